@@ -1,0 +1,215 @@
+package pl.renrolio.kitchencalculator.free.fragment;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import pl.renrolio.kitchencalculator.free.R;
+import pl.renrolio.kitchencalculator.free.db.content.ProductRecord;
+import pl.renrolio.kitchencalculator.free.db.content.UnitColumns;
+import pl.renrolio.kitchencalculator.free.db.content.UnitRecord;
+import pl.renrolio.kitchencalculator.free.utils.BillingUtils;
+
+public class AddProductFragment extends Fragment {
+
+	private android.support.v7.app.e activity;
+
+	private ProductRecord product;
+
+	private EditText nameEditText;
+	private EditText volumeEditText;
+	private EditText weightEditText;
+
+	private Spinner weightsSpinner;
+    private Spinner volumeSpinner;
+	private boolean isNew = true;
+
+	/**
+	 * Fragments are re-created through this no-argument constructor, so each instance starts with
+	 * a fresh non-built-in record until setProduct replaces it.
+	 */
+	public AddProductFragment() {
+
+		super();
+
+		initProduct();
+	}
+
+	private void initProduct() {
+
+		product = new ProductRecord();
+		product.setBuiltIn(false);
+	}
+
+	private void populateFields() {
+
+        // This is called from both a(Activity) and a(View, Bundle). Before the views exist it does
+        // nothing.
+        if (product != null && nameEditText != null && weightEditText != null) {
+
+            nameEditText.setText(product.getName());
+
+            // A new product keeps the title set in c(Bundle).
+            if (product.getName() != null && !product.getName().isEmpty()) {
+                b().setTitle(a(R.string.generic_edit) + " " + product.getName());
+            }
+
+            // Picking the right units for a product
+            int weightsPosition = 0;
+            int volumePosition = 0;
+
+            android.support.v4.widget.e volumeAdapter = (android.support.v4.widget.e) volumeSpinner.getAdapter();
+            android.support.v4.widget.e weightsAdapter = (android.support.v4.widget.e) weightsSpinner.getAdapter();
+
+            // Moves each spinner to the first unit whose record is basic, counting from position
+            // 0.
+            while (volumeAdapter.getItem(volumePosition) != null && volumePosition < volumeAdapter.getCount() && !UnitRecord.fromCursor((Cursor) volumeAdapter.getItem(volumePosition)).isBasic()) {
+                volumePosition++;
+            }
+
+            while (weightsAdapter.getItem(weightsPosition) != null && weightsPosition < weightsAdapter.getCount() && !UnitRecord.fromCursor((Cursor) weightsAdapter.getItem(weightsPosition)).isBasic()) {
+                weightsPosition++;
+            }
+
+            // The form shows one volume unit against the stored density as the weight.
+            volumeEditText.setText(String.valueOf(1));
+            weightEditText.setText(String.valueOf(product.getDensity()));
+
+            weightsSpinner.setSelection(weightsPosition);
+            volumeSpinner.setSelection(volumePosition);
+        }
+	}
+
+	private void saveProduct(ProductRecord product) {
+
+		product.setBuiltIn(!isNew);
+		product.setDensity(0);
+		// New products start unfavourited and active. Edited ones keep both flags.
+		product.setFavorited(isNew ? false : product.isFavorited());
+		product.setIcon((String) null);
+		product.setName(nameEditText.getText().toString());
+        product.setActive(!isNew ? product.isActive() : true);
+        product.setBuiltIn(!isNew ? product.isBuiltIn() : false);
+
+        // Both amounts are scaled by their unit's value before dividing. For example, 200 in a
+        // weight unit of value 1 against 1 of a volume unit of value 250 gives 200 / 250 * 1000 =
+        // 800. Empty or non-numeric text makes Float.parseFloat throw NumberFormatException.
+        double weight = Float.parseFloat(weightEditText.getText().toString()) * UnitRecord.fromCursor((Cursor) weightsSpinner.getSelectedItem()).getValue();
+        double volume = Float.parseFloat(volumeEditText.getText().toString()) * UnitRecord.fromCursor((Cursor) volumeSpinner.getSelectedItem()).getValue();
+        product.setDensity(weight / volume * 1000.0);
+
+        product.c();
+
+		// Runs only after product.c() returns, so an exception there leaves this screen open.
+		b().f().c();
+	}
+
+	private void deleteProduct(ProductRecord product) {
+
+        product.d();
+		b().f().c();
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.add_product_fragment, container, false);
+	}
+
+    @Override
+    public void a(Activity activity) {
+        super.a(activity);
+        populateFields();
+    }
+
+    @Override
+	public void a(Menu menu, MenuInflater inflater) {
+
+		inflater.inflate(R.menu.generic_delete_save, menu);
+	}
+
+	@Override
+	public void a(View view, Bundle savedInstanceState) {
+		super.a(view, savedInstanceState);
+
+		nameEditText = (EditText) view.findViewById(R.id.nameEditText);
+		weightEditText = (EditText) view.findViewById(R.id.weightEditText);
+		weightsSpinner = (Spinner) view.findViewById(R.id.weightsSpinner);
+
+		volumeEditText = (EditText) view.findViewById(R.id.volumeEditText);
+		volumeSpinner = (Spinner) view.findViewById(R.id.volumeSpinner);
+
+
+        // The weight spinner lists rows with isWeight 1, and the volume spinner lists those with
+        // isWeight 0.
+        Cursor c = com.robotoworks.mechanoid.a.i.b().a("isWeight", " = ", 1).a(UnitColumns.contentUri, UnitRecord.projection);
+        WeightUnitAdapter weightsAdapter = new WeightUnitAdapter(this, b(), c, false);
+        weightsSpinner.setAdapter(weightsAdapter);
+
+        c = com.robotoworks.mechanoid.a.i.b().a("isWeight", " = ", 0).a(UnitColumns.contentUri, UnitRecord.projection);
+        VolumeUnitAdapter volumeAdapter = new VolumeUnitAdapter(this, b(), c, false);
+        volumeSpinner.setAdapter(volumeAdapter);
+
+		populateFields();
+	}
+
+	public void setProduct(ProductRecord product) {
+
+		this.product = product;
+		// Clearing isNew makes saveProduct keep the record's favourite and active flags.
+		isNew = false;
+	}
+
+	@Override
+	public boolean a(MenuItem item) {
+		boolean result = true;
+
+		// Delete and save are consumed here. Other items go to super.a(item).
+		switch(item.getItemId()) {
+			case R.id.delete:
+				deleteProduct(product);
+				break;
+			case R.id.save:
+				saveProduct(product);
+				break;
+			default:
+				result = super.a(item);
+				break;
+		}
+
+		return result;
+	}
+
+	@Override
+	public void c(Bundle savedInstanceState) {
+		super.c(savedInstanceState);
+
+		activity = (android.support.v7.app.e) b();
+		activity.setTitle(R.string.fragment_add_product);
+		b(true);
+	}
+
+	@Override
+	public void j() {
+		super.j();
+
+		((android.support.v7.app.e) b()).h().a(true);
+		((android.support.v7.app.e) b()).h().a(0);
+	}
+
+	@Override
+	public void k() {
+
+		BillingUtils.hideKeyboard(b(), weightEditText);
+        BillingUtils.hideKeyboard(b(), volumeEditText);
+		super.k();
+	}
+}

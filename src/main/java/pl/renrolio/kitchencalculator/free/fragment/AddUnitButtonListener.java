@@ -1,0 +1,21 @@
+package pl.renrolio.kitchencalculator.free.fragment;
+
+import android.view.View;
+
+import pl.renrolio.kitchencalculator.free.R;
+
+/**
+ * Each click creates a new ManageProductsFragment and puts it into R.id.container.
+ */
+class AddUnitButtonListener implements View.OnClickListener {
+    final PersonalizationFragment fragment;
+
+    AddUnitButtonListener(PersonalizationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.b().f().a().b(R.id.container, new ManageProductsFragment()).a((String) null).a();
+    }
+}

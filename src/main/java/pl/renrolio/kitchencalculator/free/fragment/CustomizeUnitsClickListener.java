@@ -1,0 +1,21 @@
+package pl.renrolio.kitchencalculator.free.fragment;
+
+import android.view.View;
+
+import pl.renrolio.kitchencalculator.free.R;
+
+/**
+ * Every click creates a new ManageUnitsFragment, and no instance is kept between clicks.
+ */
+class CustomizeUnitsClickListener implements android.view.View.OnClickListener {
+    final PersonalizationFragment fragment;
+
+    CustomizeUnitsClickListener(PersonalizationFragment personalizationfragment) {
+        fragment = personalizationfragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.b().f().a().b(R.id.container, new ManageUnitsFragment()).a((String) null).a();
+    }
+}

@@ -1,0 +1,58 @@
+package pl.renrolio.kitchencalculator.free.fragment;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import pl.renrolio.kitchencalculator.free.R;
+import pl.renrolio.kitchencalculator.free.db.content.UnitRecord;
+
+class UnitCursorAdapter extends android.support.v4.widget.e {
+    private ArrayList items;
+
+    public UnitCursorAdapter(Context context, Cursor c, boolean autoRequery) {
+        super(context, c, autoRequery);
+    }
+
+    @Override
+    public View a(Context context, Cursor cursor, ViewGroup parent) {
+        return LayoutInflater.from(d).inflate(R.layout.spinner_item_layout, parent, false);
+    }
+
+    @Override
+    public void a(View view, Context context, Cursor cursor) {
+        // Binding casts the row view, so the root of spinner_item_layout must be a TextView.
+        TextView textView = (TextView) view;
+
+        UnitRecord unit = UnitRecord.fromCursor(cursor);
+        textView.setText(unit.getName());
+    }
+
+    /**
+     * Copies every row of the incoming cursor into items before the superclass takes it. The list
+     * is cleared rather than replaced on later calls, and an empty cursor leaves it empty.
+     */
+    @Override
+    public Cursor b(Cursor c) {
+
+        if (items == null) {
+            items = new ArrayList();
+        } else {
+            items.clear();
+        }
+
+        if (c.moveToFirst()) {
+            do {
+                UnitRecord ir = UnitRecord.fromCursor(c);
+                items.add(ir);
+            } while (c.moveToNext());
+        }
+
+        return super.b(c);
+    }
+}

@@ -1,0 +1,75 @@
+package pl.renrolio.kitchencalculator.free.fragment;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import pl.renrolio.kitchencalculator.free.R;
+import pl.renrolio.kitchencalculator.free.db.content.UnitRecord;
+
+/**
+ * Shows each unit as a checkbox and a name, and keeps a parsed UnitRecord list in the same row
+ * order as the cursor.
+ */
+class UnitsAdapter extends android.support.v4.widget.e {
+    final ManageUnitsFragment fragment;
+    private ArrayList records;
+
+    public UnitsAdapter(ManageUnitsFragment manageUnitsFragment, Context context) {
+        super(context, null, false);
+        fragment = manageUnitsFragment;
+    }
+
+    @Override
+    public void a(View view, Context context, Cursor cursor) {
+        UnitRecord unitrecord = UnitRecord.fromCursor(cursor);
+        CheckBox checkbox = (CheckBox)view.findViewById(R.id.isInSetCheckBox);
+        TextView textview = (TextView)view.findViewById(R.id.nameTextView);
+        // Detached first so setChecked for this row cannot fire a listener left from an earlier
+        // bind, which would write this state into that listener's record.
+        checkbox.setOnCheckedChangeListener(null);
+        checkbox.setChecked(unitrecord.isActive());
+        checkbox.setOnCheckedChangeListener(new UnitCheckListener(this, unitrecord));
+        textview.setText(unitrecord.getName());
+        // Inactive units are drawn in textColorInActive, active ones in abColor.
+        int i;
+        if(!unitrecord.isActive())
+            i = fragment.c().getColor(R.color.textColorInActive);
+        else
+            i = fragment.c().getColor(R.color.abColor);
+        textview.setTextColor(i);
+    }
+
+    @Override
+    public Object getItem(int i) {
+        // records is filled only in b(Cursor), so positions follow the cursor's row order.
+        return records.get(i);
+    }
+
+    @Override
+    public View a(Context context, Cursor cursor, ViewGroup viewgroup) {
+        // Passing false leaves attaching the row to the list.
+        return LayoutInflater.from(d).inflate(R.layout.manage_units_fragment_item_layout, viewgroup, false);
+    }
+
+    @Override
+    public Cursor b(Cursor cursor) {
+        // Keeps a parsed copy of every row so getItem can return records
+        if(records == null)
+            records = new ArrayList();
+        else
+            records.clear();
+        // moveToFirst returns false on an empty cursor, so records stays empty.
+        if(cursor.moveToFirst())
+            do
+                records.add(UnitRecord.fromCursor(cursor));
+            while(cursor.moveToNext());
+        return super.b(cursor);
+    }
+}

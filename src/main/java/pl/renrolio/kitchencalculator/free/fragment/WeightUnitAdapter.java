@@ -1,0 +1,38 @@
+package pl.renrolio.kitchencalculator.free.fragment;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import pl.renrolio.kitchencalculator.free.R;
+import pl.renrolio.kitchencalculator.free.db.content.UnitRecord;
+
+/**
+ * Lists weight units by name for the spinner. The root of spinner_item_layout must be a TextView,
+ * because binding casts the view to one.
+ */
+class WeightUnitAdapter extends android.support.v4.widget.e {
+    final AddProductFragment fragment;
+
+    WeightUnitAdapter(AddProductFragment fragment, Context context, Cursor c, boolean autoRequery) {
+        super(context, c, autoRequery);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public View a(Context context, Cursor cursor, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(R.layout.spinner_item_layout, parent, false);
+    }
+
+    @Override
+    public void a(View view, Context context, Cursor cursor) {
+
+        TextView textView = (TextView) view;
+
+        UnitRecord unit = UnitRecord.fromCursor(cursor);
+        textView.setText(unit.getName());
+    }
+}
