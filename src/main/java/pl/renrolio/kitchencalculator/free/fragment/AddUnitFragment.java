@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import pl.renrolio.kitchencalculator.free.R;
+import pl.renrolio.kitchencalculator.free.adapter.UnitSpinnerAdapter;
 import pl.renrolio.kitchencalculator.free.db.content.UnitColumns;
 import pl.renrolio.kitchencalculator.free.db.content.UnitRecord;
 import pl.renrolio.kitchencalculator.free.utils.BillingUtils;
@@ -20,7 +21,7 @@ import pl.renrolio.kitchencalculator.free.utils.BillingUtils;
 public class AddUnitFragment extends Fragment {
 
     UnitRecord selectedUnit;
-    UnitCursorAdapter unitsAdapter;
+    UnitSpinnerAdapter unitsAdapter;
     float factor = 0;
     private android.support.v7.app.e activity;
 
@@ -123,7 +124,7 @@ public class AddUnitFragment extends Fragment {
         unitsSpinner = (Spinner) view.findViewById(R.id.unitsSpinner);
 
         Cursor c = com.robotoworks.mechanoid.a.i.b().a(UnitColumns.contentUri, UnitRecord.projection);
-        unitsAdapter = new UnitCursorAdapter(b(), c, false);
+        unitsAdapter = new UnitSpinnerAdapter(b(), c, false);
 
         unitsSpinner.setAdapter(unitsAdapter);
         // Until the spinner reports a selection, the first row of the query is the reference unit,

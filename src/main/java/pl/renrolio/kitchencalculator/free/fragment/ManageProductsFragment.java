@@ -63,7 +63,7 @@ public class ManageProductsFragment extends an implements ar
 
     private void setProductDeleted(ProductRecord product, Boolean isDeleted)
     {
-        product.setDeleted(isDeleted);
+        if (isDeleted) product.d();
     }
 
 

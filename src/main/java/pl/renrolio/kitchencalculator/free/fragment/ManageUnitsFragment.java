@@ -61,7 +61,7 @@ public class ManageUnitsFragment extends an implements ar
 
     private void setUnitDeleted(UnitRecord unit, Boolean isDeleted)
     {
-        unit.setDeleted(isDeleted);
+        if (isDeleted) unit.d();
     }
 
 

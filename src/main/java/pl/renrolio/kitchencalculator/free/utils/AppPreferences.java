@@ -28,6 +28,15 @@ public class AppPreferences {
         getPreferences(context).edit().putBoolean(rateDialogCancelKey, true).commit();
     }
 
+    public static boolean isFirstLaunched(Context context) {
+        // Returns true until setFirstLaunched stores false.
+        return getPreferences(context).getBoolean(isFirstLaunchedKey, true);
+    }
+
+    public static void setFirstLaunched(Context context, boolean flag) {
+        getPreferences(context).edit().putBoolean(isFirstLaunchedKey, flag).commit();
+    }
+
     public static void setUseDefaultUnits(Context context, boolean flag) {
         getPreferences(context).edit().putBoolean(useDefaultUnitsKey, flag).commit();
     }

@@ -1,4 +1,4 @@
-package pl.renrolio.kitchencalculator.free.fragment;
+package pl.renrolio.kitchencalculator.free.adapter;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import pl.renrolio.kitchencalculator.free.R;
 import pl.renrolio.kitchencalculator.free.db.content.UnitRecord;
 
-class UnitCursorAdapter extends android.support.v4.widget.e {
+public class UnitSpinnerAdapter extends android.support.v4.widget.e {
     private ArrayList items;
 
-    public UnitCursorAdapter(Context context, Cursor c, boolean autoRequery) {
+    public UnitSpinnerAdapter(Context context, Cursor c, boolean autoRequery) {
         super(context, c, autoRequery);
     }
 

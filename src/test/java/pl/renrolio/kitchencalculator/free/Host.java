@@ -1,0 +1,40 @@
+package pl.renrolio.kitchencalculator.free;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import pl.renrolio.kitchencalculator.free.activities.MainActivity;
+
+/** Test helper: starts MainActivity as the host does, and drives it as a person would. */
+public class Host {
+
+    public static ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void menu(Activity activity, int itemId) {
+        shadowOf(activity).clickMenuItem(itemId);
+        idle();
+    }
+
+    public static int count(Uri uri, String selection, String... args) {
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, selection,
+                args.length == 0 ? null : args, null)) {
+            return cursor.getCount();
+        }
+    }
+}

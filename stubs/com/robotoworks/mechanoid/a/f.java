@@ -1,0 +1,86 @@
+/*
+ * Stand-in for Mechanoid's content provider (obfuscated "f"): matches each URI to its actions,
+ * runs them on the open helper's database and notifies the URI, with those related to it.
+ */
+package com.robotoworks.mechanoid.a;
+
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.UriMatcher;
+import android.database.Cursor;
+import android.net.Uri;
+
+import java.util.Set;
+
+public abstract class f extends ContentProvider {
+    private UriMatcher matcher;
+    private g helper;
+
+    /** createUriMatcher */
+    protected abstract UriMatcher b();
+
+    /** createActions for a match code */
+    protected abstract d a(int code);
+
+    /** createOpenHelper */
+    protected abstract g a(Context context);
+
+    /** getRelatedUris: the URIs also notified when this one changes */
+    protected abstract Set b(Uri uri);
+
+    /** getContentTypes, by match code */
+    protected abstract String[] c();
+
+    @Override
+    public boolean onCreate() {
+        matcher = b();
+        helper = a(getContext());
+        return true;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        int code = matcher.match(uri);
+        return code == UriMatcher.NO_MATCH ? null : c()[code];
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return a(matcher.match(uri)).query(helper.getReadableDatabase(), uri, projection, selection, selectionArgs,
+                sortOrder);
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        Uri inserted = a(matcher.match(uri)).insert(helper.getWritableDatabase(), uri, values);
+        notifyChange(uri);
+        return inserted;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        int count = a(matcher.match(uri)).update(helper.getWritableDatabase(), uri, values, selection, selectionArgs);
+        notifyChange(uri);
+        return count;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        int count = a(matcher.match(uri)).delete(helper.getWritableDatabase(), uri, selection, selectionArgs);
+        notifyChange(uri);
+        return count;
+    }
+
+    private void notifyChange(Uri uri) {
+        ContentResolver resolver = getContext().getContentResolver();
+        resolver.notifyChange(uri, null);
+        Set related = b(uri);
+        if (related != null) {
+            for (Object relatedUri : related) {
+                resolver.notifyChange((Uri) relatedUri, null);
+            }
+        }
+    }
+}
