@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +52,18 @@ public class Host {
             }
         }
         throw new AssertionError(name + " is not offered");
+    }
+
+    /** The row of the list on screen whose name view shows the name given. */
+    public static View row(Activity activity, String name) {
+        ListView list = activity.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.nameTextView)).getText().toString().equals(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
     }
 
     public static int count(Uri uri, String selection, String... args) {
