@@ -3,6 +3,7 @@ package pl.renrolio.kitchencalculator.free;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import pl.renrolio.kitchencalculator.free.activities.MainActivity;
 import pl.renrolio.kitchencalculator.free.db.content.ProductRecord;
@@ -37,9 +39,12 @@ public class Host {
         idle();
     }
 
-    /** The name of a spinner's item: a product record, or a unit's cursor row. */
+    /** The name of a list's or spinner's item: a record, or a unit's cursor row. */
     public static String name(Object item) {
-        return item instanceof Cursor ? UnitRecord.fromCursor((Cursor) item).getName() : ((ProductRecord) item).getName();
+        if (item instanceof Cursor) {
+            return UnitRecord.fromCursor((Cursor) item).getName();
+        }
+        return item instanceof UnitRecord ? ((UnitRecord) item).getName() : ((ProductRecord) item).getName();
     }
 
     public static void pick(Activity activity, int spinnerId, String name) {
@@ -54,16 +59,32 @@ public class Host {
         throw new AssertionError(name + " is not offered");
     }
 
-    /** The row of the list on screen whose name view shows the name given. */
+    /** Scrolls the list on screen to the row of the name given, and returns that row. */
     public static View row(Activity activity, String name) {
         ListView list = activity.findViewById(android.R.id.list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.nameTextView)).getText().toString().equals(name)) {
-                return row;
+        for (int position = 0; position < list.getCount(); position++) {
+            if (name(list.getItemAtPosition(position)).equals(name)) {
+                list.setSelection(position);
+                idle();
+                return list.getChildAt(position - list.getFirstVisiblePosition());
             }
         }
         throw new AssertionError(name + " is not listed");
+    }
+
+    /** Long-presses a row and picks the item of its context menu with the title given. */
+    public static void contextMenu(View row, String title) {
+        row.performLongClick();
+        idle();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        for (int i = 0; i < menu.getListView().getCount(); i++) {
+            if (menu.getListView().getItemAtPosition(i).toString().equals(title)) {
+                shadowOf(menu).clickOnItem(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(title + " is not in the context menu");
     }
 
     public static int count(Uri uri, String selection, String... args) {

@@ -68,9 +68,8 @@ public class AddUnitFragment extends Fragment {
             // unit with the same name.
             if(!isNew) {
                 Cursor c = (Cursor) unitsAdapter.getItem(0);
-                while (unitsAdapter.getItem(position) != null && c.moveToNext() && position < unitsAdapter.getCount()) {
+                while (unitsAdapter.getItem(position) != null && position < unitsAdapter.getCount()) {
                     if (UnitRecord.fromCursor(c).getName().equals(unit.getName())) {
-                        position++;
                         break;
                     }
                     position++;
