@@ -61,6 +61,7 @@ public class Host {
 
     /** Scrolls the list on screen to the row of the name given, and returns that row. */
     public static View row(Activity activity, String name) {
+        idle();
         ListView list = activity.findViewById(android.R.id.list);
         for (int position = 0; position < list.getCount(); position++) {
             if (name(list.getItemAtPosition(position)).equals(name)) {

@@ -91,7 +91,6 @@ public class AddProductFragment extends Fragment {
 
 	private void saveProduct(ProductRecord product) {
 
-		product.setBuiltIn(!isNew);
 		product.setDensity(0);
 		// New products start unfavourited and active. Edited ones keep both flags.
 		product.setFavorited(isNew ? false : product.isFavorited());
