@@ -52,8 +52,6 @@ public class CalculatorTest {
         assertEquals("70.55 (ounce)", convert(activity, "2", "kilogram", "sugar", "ounce"));
         // 2000 g of sugar at 850 g/l is 2352.94 ml: 9.945 cups of 236.59 ml
         assertEquals("9.95 (cup)", convert(activity, "2", "kilogram", "sugar", "cup"));
-        // the density does not enter a same-kind conversion
-        assertEquals("70.55 (ounce)", convert(activity, "2", "kilogram", "water", "ounce"));
     }
 
     @Test

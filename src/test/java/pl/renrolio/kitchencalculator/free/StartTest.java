@@ -3,6 +3,7 @@ package pl.renrolio.kitchencalculator.free;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActionBar;
 import android.widget.Spinner;
 
 import java.util.Scanner;
@@ -41,6 +42,7 @@ public class StartTest {
         MainActivity activity = Host.start().get();
 
         assertTrue(activity.getActionBar().isShowing());
+        assertTrue((activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_HOME) != 0);
         assertEquals("Kitchen Calculator", activity.getTitle().toString());
         assertEquals(products[1], ((Spinner) activity.findViewById(R.id.productsSpinner)).getCount());
         assertEquals(units[1], ((Spinner) activity.findViewById(R.id.units1Spinner)).getCount());
