@@ -75,18 +75,14 @@ public class MyApplication extends Application {
         }
     }
 
-    /** Replaces the built-in units while default units are on, or always when forced. */
+    /** Replaces the built-in units by those of the data file, whatever the flag. */
     public static void reloadUnits(Context context, boolean force) throws JSONException {
-        if (force || AppPreferences.getUseDefaultUnits(context)) {
-            loadUnits(context, true);
-        }
+        loadUnits(context, true);
     }
 
-    /** Replaces the built-in products while default units are on, or always when forced. */
+    /** Replaces the built-in products by those of the data file, whatever the flag. */
     public static void reloadProducts(Context context, boolean force) throws JSONException {
-        if (force || AppPreferences.getUseDefaultUnits(context)) {
-            loadProducts(context, true);
-        }
+        loadProducts(context, true);
     }
 
     /** Reads the rows of a data file; with replace, then deletes the built-in rows stored. */
