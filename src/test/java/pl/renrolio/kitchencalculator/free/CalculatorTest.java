@@ -55,12 +55,15 @@ public class CalculatorTest {
     }
 
     @Test
-    public void anEmptyQuantityCountsAsZero() {
+    public void anEmptyQuantityOrALoneDecimalPointCountsAsZero() {
         MainActivity activity = Host.start().get();
         convert(activity, "3", "litre", "milk", "gram");
 
         ((EditText) activity.findViewById(R.id.quantityEditText)).setText("");
 
+        assertEquals("0.0 (gram)", ((TextView) activity.findViewById(R.id.result)).getText().toString());
+        convert(activity, "3", "litre", "milk", "gram");
+        ((EditText) activity.findViewById(R.id.quantityEditText)).setText(".");
         assertEquals("0.0 (gram)", ((TextView) activity.findViewById(R.id.result)).getText().toString());
     }
 

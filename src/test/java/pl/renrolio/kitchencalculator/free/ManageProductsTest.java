@@ -120,10 +120,13 @@ public class ManageProductsTest {
     }
 
     @Test
-    public void addStoresTheDensityOfAnActiveProductThatTheCalculatorConverts() {
+    public void addStoresTheDensityOfAnActiveProductThatTheCalculatorConvertsAndNothingWithoutAWeight() {
         MainActivity activity = openProducts();
 
         Host.menu(activity, R.id.addItem);
+        fillEditor(activity, "honey", "", "gram", "1", "cup");
+        assertNull(stored("honey"));
+        assertEquals("Add product", activity.getTitle().toString());
         fillEditor(activity, "honey", "300", "gram", "1", "cup");
 
         ProductRecord honey = stored("honey");

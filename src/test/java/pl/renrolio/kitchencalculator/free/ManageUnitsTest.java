@@ -116,6 +116,8 @@ public class ManageUnitsTest {
 
         Host.menu(activity, R.id.addItem);
         ((EditText) activity.findViewById(R.id.nameEditText)).setText("dessert spoon");
+        // A lone decimal point, as typed on the way to ".5", counts as 0.
+        ((EditText) activity.findViewById(R.id.valueEditText)).setText(".");
         ((EditText) activity.findViewById(R.id.valueEditText)).setText("2");
         Host.pick(activity, R.id.unitsSpinner, "teaspoon");
         Host.menu(activity, R.id.save);

@@ -101,9 +101,19 @@ public class AddProductFragment extends Fragment {
 
         // Both amounts are scaled by their unit's value before dividing. For example, 200 in a
         // weight unit of value 1 against 1 of a volume unit of value 250 gives 200 / 250 * 1000 =
-        // 800. Empty or non-numeric text makes Float.parseFloat throw NumberFormatException.
-        double weight = Float.parseFloat(weightEditText.getText().toString()) * UnitRecord.fromCursor((Cursor) weightsSpinner.getSelectedItem()).getValue();
-        double volume = Float.parseFloat(volumeEditText.getText().toString()) * UnitRecord.fromCursor((Cursor) volumeSpinner.getSelectedItem()).getValue();
+        // 800. Without a number in both fields, or with no volume, nothing is saved and this
+        // screen stays open.
+        double weight;
+        double volume;
+        try {
+            weight = Float.parseFloat(weightEditText.getText().toString()) * UnitRecord.fromCursor((Cursor) weightsSpinner.getSelectedItem()).getValue();
+            volume = Float.parseFloat(volumeEditText.getText().toString()) * UnitRecord.fromCursor((Cursor) volumeSpinner.getSelectedItem()).getValue();
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (volume == 0) {
+            return;
+        }
         product.setDensity(weight / volume * 1000.0);
 
         product.c();
@@ -210,5 +220,14 @@ public class AddProductFragment extends Fragment {
 		BillingUtils.hideKeyboard(b(), weightEditText);
         BillingUtils.hideKeyboard(b(), volumeEditText);
 		super.k();
+	}
+
+	@Override
+	public void n() {
+
+		// The unit cursors queried in a(View, Bundle) are closed with this screen.
+		((android.support.v4.widget.e) weightsSpinner.getAdapter()).getCursor().close();
+		((android.support.v4.widget.e) volumeSpinner.getAdapter()).getCursor().close();
+		super.n();
 	}
 }

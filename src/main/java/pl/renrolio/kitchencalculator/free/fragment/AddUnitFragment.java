@@ -189,4 +189,12 @@ public class AddUnitFragment extends Fragment {
         BillingUtils.hideKeyboard(b(), valueEditText);
 		super.k();
 	}
+
+	@Override
+	public void n() {
+
+		// The units cursor queried in a(View, Bundle) is closed with this screen.
+		unitsAdapter.getCursor().close();
+		super.n();
+	}
 }

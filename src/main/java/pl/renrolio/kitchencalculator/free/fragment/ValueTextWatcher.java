@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 /**
  * Keeps the fragment's factor, the number of reference units, in step with the value field. An
- * empty field counts as 0.
+ * empty field, or a lone decimal point, counts as 0.
  */
 class ValueTextWatcher implements TextWatcher {
     final AddUnitFragment fragment;
@@ -19,7 +19,11 @@ class ValueTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        fragment.factor = s.length() == 0 ? 0 : Float.parseFloat(s.toString());
+        try {
+            fragment.factor = s.length() == 0 ? 0 : Float.parseFloat(s.toString());
+        } catch (NumberFormatException e) {
+            fragment.factor = 0;
+        }
     }
 
     @Override
