@@ -116,7 +116,7 @@ public class ManageUnitsTest {
 
         Host.menu(activity, R.id.addItem);
         ((EditText) activity.findViewById(R.id.nameEditText)).setText("dessert spoon");
-        // A lone decimal point, as typed on the way to ".5", counts as 0.
+        // A lone decimal point, as typed on the way to ".5", leaves the editor open.
         ((EditText) activity.findViewById(R.id.valueEditText)).setText(".");
         ((EditText) activity.findViewById(R.id.valueEditText)).setText("2");
         Host.pick(activity, R.id.unitsSpinner, "teaspoon");
