@@ -1,5 +1,6 @@
 package pl.renrolio.kitchencalculator.free.fragment;
 
+import android.app.AlertDialog;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.an;
@@ -11,8 +12,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-
-import com.a.a.b_2;
 
 import pl.renrolio.kitchencalculator.free.R;
 import pl.renrolio.kitchencalculator.free.db.content.ProductColumns;
@@ -133,7 +132,7 @@ public class ManageProductsFragment extends an implements ar
         }
         else if (item.getItemId() == R.id.help)
         {
-            new b_2(b()).c(R.drawable.ic_action_action_help).a(R.string.help_products).b(R.string.generic_help).b(R.string.generic_ok, null).a().show();
+            new AlertDialog.Builder(b()).setIcon(R.drawable.ic_action_action_help).setMessage(R.string.help_products).setTitle(R.string.generic_help).setPositiveButton(R.string.generic_ok, null).create().show();
         }
         else
         {
