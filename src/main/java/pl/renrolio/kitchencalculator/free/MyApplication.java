@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 
+import com.robotoworks.mechanoid.Mechanoid;
+
 import java.util.Locale;
 import java.util.Scanner;
 
@@ -26,7 +28,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.robotoworks.mechanoid.a_2.init(this);
+        Mechanoid.init(this);
 
         if (AppPreferences.isFirstLaunched(this)) {
             try {
@@ -55,7 +57,7 @@ public class MyApplication extends Application {
             unit.setCountryCode(row.getString("countryCode"));
             unit.setBuiltIn(true);
             unit.setActive(isForThisCountry(row));
-            unit.c();
+            unit.save();
         }
     }
 
@@ -71,7 +73,7 @@ public class MyApplication extends Application {
             product.setCountryCode(row.getString("countryCode"));
             product.setBuiltIn(true);
             product.setActive(isForThisCountry(row));
-            product.c();
+            product.save();
         }
     }
 

@@ -158,21 +158,21 @@ public class ManageUnitsTest {
         UnitRecord pinch = new UnitRecord();
         pinch.setName("pinch");
         pinch.setValue(0.3);
-        pinch.c();
+        pinch.save();
         UnitRecord first = stored("pinch");
         UnitRecord second = stored("pinch");
-        assertEquals(pinch.a(), first.a());
+        assertEquals(pinch.getId(), first.getId());
 
         first.setName("small pinch");
-        first.c();
+        first.save();
         second.setActive(true);
-        second.c();
+        second.save();
 
         UnitRecord both = stored("small pinch");
         assertTrue(both.isActive());
         assertEquals(0.3, both.getValue(), 1e-9);
 
-        both.d();
+        both.delete();
         assertEquals(null, stored("small pinch"));
     }
 }

@@ -142,11 +142,11 @@ public class PersonalizationTest {
         pinch.setName("pinch");
         pinch.setValue(0.3);
         pinch.setCountryCode("custom");
-        pinch.c();
+        pinch.save();
         ProductRecord honey = new ProductRecord();
         honey.setName("honey");
         honey.setDensity(1420);
-        honey.c();
+        honey.save();
 
         MyApplication.loadUnits(activity, true);
         MyApplication.loadProducts(activity, true);

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.robotoworks.mechanoid.db.SQuery;
+
 import pl.renrolio.kitchencalculator.free.R;
 import pl.renrolio.kitchencalculator.free.db.content.ProductRecord;
 import pl.renrolio.kitchencalculator.free.db.content.UnitColumns;
@@ -116,15 +118,15 @@ public class AddProductFragment extends Fragment {
         }
         product.setDensity(weight / volume * 1000.0);
 
-        product.c();
+        product.save();
 
-		// Runs only after product.c() returns, so an exception there leaves this screen open.
+		// Runs only after product.save() returns, so an exception there leaves this screen open.
 		b().f().c();
 	}
 
 	private void deleteProduct(ProductRecord product) {
 
-        product.d();
+        product.delete();
 		b().f().c();
 	}
 
@@ -159,11 +161,11 @@ public class AddProductFragment extends Fragment {
 
         // The weight spinner lists rows with isWeight 1, and the volume spinner lists those with
         // isWeight 0.
-        Cursor c = com.robotoworks.mechanoid.a.i.b().a("isWeight", " = ", 1).a(UnitColumns.contentUri, UnitRecord.projection);
+        Cursor c = SQuery.newQuery().expr("isWeight", " = ", 1).select(UnitColumns.contentUri, UnitRecord.projection);
         WeightUnitAdapter weightsAdapter = new WeightUnitAdapter(this, b(), c, false);
         weightsSpinner.setAdapter(weightsAdapter);
 
-        c = com.robotoworks.mechanoid.a.i.b().a("isWeight", " = ", 0).a(UnitColumns.contentUri, UnitRecord.projection);
+        c = SQuery.newQuery().expr("isWeight", " = ", 0).select(UnitColumns.contentUri, UnitRecord.projection);
         VolumeUnitAdapter volumeAdapter = new VolumeUnitAdapter(this, b(), c, false);
         volumeSpinner.setAdapter(volumeAdapter);
 

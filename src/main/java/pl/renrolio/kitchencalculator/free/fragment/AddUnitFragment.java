@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.robotoworks.mechanoid.db.SQuery;
+
 import pl.renrolio.kitchencalculator.free.R;
 import pl.renrolio.kitchencalculator.free.adapter.UnitSpinnerAdapter;
 import pl.renrolio.kitchencalculator.free.db.content.UnitColumns;
@@ -92,14 +94,14 @@ public class AddUnitFragment extends Fragment {
         unit.setValue(factor * selectedUnit.getValue());
 		unit.setName(nameEditText.getText().toString());
 
-        unit.c();
+        unit.save();
 
 		b().f().c();
 	}
 
 	private void deleteUnit(UnitRecord unit) {
 
-        unit.d();
+        unit.delete();
 		b().f().c();
 	}
 
@@ -122,7 +124,7 @@ public class AddUnitFragment extends Fragment {
 		valueEditText = (EditText) view.findViewById(R.id.valueEditText);
         unitsSpinner = (Spinner) view.findViewById(R.id.unitsSpinner);
 
-        Cursor c = com.robotoworks.mechanoid.a.i.b().a(UnitColumns.contentUri, UnitRecord.projection);
+        Cursor c = SQuery.newQuery().select(UnitColumns.contentUri, UnitRecord.projection);
         unitsAdapter = new UnitSpinnerAdapter(b(), c, false);
 
         unitsSpinner.setAdapter(unitsAdapter);

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.robotoworks.mechanoid.db.SQuery;
+
 import pl.renrolio.kitchencalculator.free.R;
 import pl.renrolio.kitchencalculator.free.db.content.ProductColumns;
 import pl.renrolio.kitchencalculator.free.db.content.ProductRecord;
@@ -62,7 +64,7 @@ public class ManageProductsFragment extends an implements ar
 
     private void setProductDeleted(ProductRecord product, Boolean isDeleted)
     {
-        if (isDeleted) product.d();
+        if (isDeleted) product.delete();
     }
 
 
@@ -73,7 +75,7 @@ public class ManageProductsFragment extends an implements ar
     {
         // No isActive filter here, unlike the calculator, so inactive products stay listed and can
         // be switched back on.
-        return com.robotoworks.mechanoid.a.i.b().b(ProductColumns.contentUri, ProductRecord.projection);
+        return SQuery.newQuery().createSupportLoader(ProductColumns.contentUri, ProductRecord.projection);
     }
 
     @Override

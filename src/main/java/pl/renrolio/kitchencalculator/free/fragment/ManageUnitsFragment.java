@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.robotoworks.mechanoid.db.SQuery;
+
 import pl.renrolio.kitchencalculator.free.R;
 import pl.renrolio.kitchencalculator.free.db.content.UnitColumns;
 import pl.renrolio.kitchencalculator.free.db.content.UnitRecord;
@@ -60,7 +62,7 @@ public class ManageUnitsFragment extends an implements ar
 
     private void setUnitDeleted(UnitRecord unit, Boolean isDeleted)
     {
-        if (isDeleted) unit.d();
+        if (isDeleted) unit.delete();
     }
 
 
@@ -70,7 +72,7 @@ public class ManageUnitsFragment extends an implements ar
     public android.support.v4.a.n a(int id, Bundle args)
     {
         // No isActive filter, so inactive units are listed too and can be edited.
-        return com.robotoworks.mechanoid.a.i.b().b(UnitColumns.contentUri, UnitRecord.projection);
+        return SQuery.newQuery().createSupportLoader(UnitColumns.contentUri, UnitRecord.projection);
     }
 
     @Override

@@ -19,6 +19,6 @@ class ProductFavoriteChangeListener implements CompoundButton.OnCheckedChangeLis
         // Each toggle is saved at once, using the record read from the cursor row when the row was
         // bound.
         product.setFavorited(isChecked);
-        product.c();
+        product.save();
     }
 }

@@ -16,8 +16,8 @@ class UnitCheckListener implements android.widget.CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         // Records from fromCursor have no field marked as set, so after this only isActive is
-        // marked when c runs.
+        // marked when save runs.
         record.setActive(flag);
-        record.c();
+        record.save();
     }
 }

@@ -4,21 +4,27 @@ import android.content.Context;
 import android.content.UriMatcher;
 import android.net.Uri;
 
+import com.robotoworks.mechanoid.db.ContentProviderActions;
+import com.robotoworks.mechanoid.db.DefaultContentProviderActions;
+import com.robotoworks.mechanoid.db.MechanoidContentProvider;
+import com.robotoworks.mechanoid.db.MechanoidSQLiteOpenHelper;
+
 import java.util.Set;
 
 /**
- * Maps product and unit URIs to queries. The match codes 0 to 3 tie b(), a(int) and c() together.
+ * Maps product and unit URIs to queries. The match codes 0 to 3 tie createUriMatcher, createActions and
+ * getContentTypes together.
  */
-public abstract class MyDBContentProviderBase extends com.robotoworks.mechanoid.a.f {
+public abstract class MyDBContentProviderBase extends MechanoidContentProvider {
 	
     public MyDBContentProviderBase() {
 
     }
 
     @Override
-    protected com.robotoworks.mechanoid.a.d a(int i)
+    protected ContentProviderActions createActions(int i)
     {
-        // Codes come from the matcher in b(). Any code outside 0 to 3 throws
+        // Codes come from the matcher of createUriMatcher. Any code outside 0 to 3 throws
         // UnsupportedOperationException.
         switch(i)
         {
@@ -40,13 +46,13 @@ public abstract class MyDBContentProviderBase extends com.robotoworks.mechanoid.
     }
 
     @Override
-    protected com.robotoworks.mechanoid.a.g a(Context context)
+    protected MechanoidSQLiteOpenHelper createOpenHelper(Context context)
     {
         return new MyDBOpenHelper(context);
     }
 
     @Override
-    protected UriMatcher b()
+    protected UriMatcher createUriMatcher()
     {
         // -1 equals UriMatcher.NO_MATCH. # matches one numeric segment, so unit/5 gives 3 while
         // unit/abc matches nothing.
@@ -60,14 +66,14 @@ public abstract class MyDBContentProviderBase extends com.robotoworks.mechanoid.
     }
 
     @Override
-    protected Set b(Uri uri)
+    protected Set getRelatedUris(Uri uri)
     {
         // Only the two list URIs are keys, so an item URI such as product/5 gets null.
         return (Set)MyDBContract.columnSetsByUri.get(uri);
     }
 
     @Override
-    protected String[] c()
+    protected String[] getContentTypes()
     {
         // Listed in match-code order 0 to 3: list then item for product, then the same for unit.
         String as[] = new String[4];
@@ -78,24 +84,24 @@ public abstract class MyDBContentProviderBase extends com.robotoworks.mechanoid.
         return as;
     }
 
-    protected com.robotoworks.mechanoid.a.d productItemQuery()
+    protected ContentProviderActions productItemQuery()
     {
         // Item and list queries differ only in the boolean argument.
-        return new com.robotoworks.mechanoid.a.e("product", true, ProductRecord.getMetadata());
+        return new DefaultContentProviderActions("product", true, ProductRecord.getMetadata());
     }
 
-    protected com.robotoworks.mechanoid.a.d productListQuery()
+    protected ContentProviderActions productListQuery()
     {
-        return new com.robotoworks.mechanoid.a.e("product", false, ProductRecord.getMetadata());
+        return new DefaultContentProviderActions("product", false, ProductRecord.getMetadata());
     }
 
-    protected com.robotoworks.mechanoid.a.d unitItemQuery()
+    protected ContentProviderActions unitItemQuery()
     {
-        return new com.robotoworks.mechanoid.a.e("unit", true, UnitRecord.getMetadata());
+        return new DefaultContentProviderActions("unit", true, UnitRecord.getMetadata());
     }
 
-    protected com.robotoworks.mechanoid.a.d unitListQuery()
+    protected ContentProviderActions unitListQuery()
     {
-        return new com.robotoworks.mechanoid.a.e("unit", false, UnitRecord.getMetadata());
+        return new DefaultContentProviderActions("unit", false, UnitRecord.getMetadata());
     }
 }

@@ -3,12 +3,15 @@ package pl.renrolio.kitchencalculator.free.db.content;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.robotoworks.mechanoid.db.MechanoidSQLiteOpenHelper;
+import com.robotoworks.mechanoid.db.SQLiteMigration;
+
 import pl.renrolio.kitchencalculator.free.db.content.migrations.DatabaseSchema;
 
-public abstract class MyDBOpenHelperBase extends com.robotoworks.mechanoid.a.g
+public abstract class MyDBOpenHelperBase extends MechanoidSQLiteOpenHelper
 {
     @Override
-    protected com.robotoworks.mechanoid.a.h a(int i)
+    protected SQLiteMigration createMigration(int i)
     {
         // Only 0 has a migration. Any other number throws IllegalStateException.
         switch(i)
@@ -21,7 +24,7 @@ public abstract class MyDBOpenHelperBase extends com.robotoworks.mechanoid.a.g
         }
     }
 
-    protected com.robotoworks.mechanoid.a.h createInitialMigration()
+    protected SQLiteMigration createInitialMigration()
     {
         return new DatabaseSchema();
     }
@@ -35,6 +38,6 @@ public abstract class MyDBOpenHelperBase extends com.robotoworks.mechanoid.a.g
     @Override
     public void onCreate(SQLiteDatabase sqlitedatabase)
     {
-        a(sqlitedatabase, 0, 1);
+        applyMigrations(sqlitedatabase, 0, 1);
     }
 }

@@ -4,20 +4,22 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.robotoworks.mechanoid.a.a;
+import com.robotoworks.mechanoid.db.AbstractValuesBuilder;
+import com.robotoworks.mechanoid.db.ActiveRecord;
+import com.robotoworks.mechanoid.db.ActiveRecordMetadata;
 
 /**
  * A product row. Each setter marks its field as set, so only changed columns go into a builder.
  */
-public class ProductRecord extends com.robotoworks.mechanoid.a.b implements Parcelable
+public class ProductRecord extends ActiveRecord implements Parcelable
 {
     /**
-     * a(Cursor) reads columns by index, so the cursor must follow this order: 0 is _id through 7,
-     * which is isActive.
+     * setPropertiesFromCursor reads columns by index, so the cursor must follow this order: 0 is
+     * _id through 7, which is isActive.
      */
     public static String projection[];
 
-    private static com.robotoworks.mechanoid.a.c metadata 	= new ProductRecordMetadata();
+    private static ActiveRecordMetadata metadata 	= new ProductRecordMetadata();
     public static final Parcelable.Creator CREATOR = new ProductRecordCreator();
     static
     {
@@ -60,7 +62,7 @@ public class ProductRecord extends com.robotoworks.mechanoid.a.b implements Parc
     ProductRecord(Parcel parcel)
     {
         super(ProductColumns.contentUri);
-        a(parcel.readLong());
+        setId(parcel.readLong());
         name = parcel.readString();
         density = parcel.readDouble();
         icon = parcel.readString();
@@ -100,14 +102,14 @@ public class ProductRecord extends com.robotoworks.mechanoid.a.b implements Parc
     public static ProductRecord fromCursor(Cursor cursor)
     {
         ProductRecord productrecord = new ProductRecord();
-        productrecord.a(cursor);
+        productrecord.setPropertiesFromCursor(cursor);
         // Clears the set flags the setters just raised, so a record loaded from the database has
         // nothing pending.
-        productrecord.a(false);
+        productrecord.makeDirty(false);
         return productrecord;
     }
 
-    public static com.robotoworks.mechanoid.a.c getMetadata()
+    public static ActiveRecordMetadata getMetadata()
     {
         return metadata;
     }
@@ -119,11 +121,11 @@ public class ProductRecord extends com.robotoworks.mechanoid.a.b implements Parc
     }
 
     @Override
-    protected void a(Cursor cursor)
+    protected void setPropertiesFromCursor(Cursor cursor)
     {
         boolean flag;
         long l = cursor.getLong(0);
-        a(l);
+        setId(l);
         setName(cursor.getString(1));
         setDensity(cursor.getDouble(2));
         setIcon(cursor.getString(3));
@@ -153,7 +155,7 @@ public class ProductRecord extends com.robotoworks.mechanoid.a.b implements Parc
     }
 
     @Override
-    public void a(boolean flag)
+    public void makeDirty(boolean flag)
     {
         // true marks all seven fields for writing, and false marks none.
         nameSet = flag;
@@ -167,7 +169,7 @@ public class ProductRecord extends com.robotoworks.mechanoid.a.b implements Parc
 
     // Only fields that were set since the last reset end up in the builder
     @Override
-    protected a b()
+    protected AbstractValuesBuilder createBuilder()
     {
         // After fromCursor this builder is empty. After setActive(true) it holds only isActive.
         ProductBuilder builder = ProductColumns.newBuilder();
@@ -255,7 +257,7 @@ public class ProductRecord extends com.robotoworks.mechanoid.a.b implements Parc
     {
         // The id goes first, then the fields in an order that differs from projection. The
         // constructor mirrors this order, not the column order.
-        parcel.writeLong(a());
+        parcel.writeLong(getId());
         parcel.writeString(name);
         parcel.writeDouble(density);
         parcel.writeString(icon);

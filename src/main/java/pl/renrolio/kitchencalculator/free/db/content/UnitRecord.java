@@ -4,14 +4,16 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.robotoworks.mechanoid.a.a;
+import com.robotoworks.mechanoid.db.AbstractValuesBuilder;
+import com.robotoworks.mechanoid.db.ActiveRecord;
+import com.robotoworks.mechanoid.db.ActiveRecordMetadata;
 
 /**
  * A unit row. Each setter marks its field as set, so only changed columns go into a builder.
  */
-public class UnitRecord extends com.robotoworks.mechanoid.a.b implements android.os.Parcelable {
+public class UnitRecord extends ActiveRecord implements android.os.Parcelable {
     public static final android.os.Parcelable.Creator CREATOR;
-    private static com.robotoworks.mechanoid.a.c metadata;
+    private static ActiveRecordMetadata metadata;
     public static String projection[];
     private boolean active;
     private boolean activeSet;
@@ -29,7 +31,7 @@ public class UnitRecord extends com.robotoworks.mechanoid.a.b implements android
     private boolean nameSet;
 
     static {
-        // a(Cursor) reads by these indexes, so the cursor must use this column order.
+        // setPropertiesFromCursor reads by these indexes, so the cursor must use this column order.
         String as[] = new String[8];
         as[0] = "_id";
         as[1] = "name";
@@ -53,7 +55,7 @@ public class UnitRecord extends com.robotoworks.mechanoid.a.b implements android
      */
     UnitRecord(Parcel parcel) {
         super(UnitColumns.contentUri);
-        a(parcel.readLong());
+        setId(parcel.readLong());
         name = parcel.readString();
         weight = parcel.readInt() > 0;
         builtIn = parcel.readInt() > 0;
@@ -75,13 +77,13 @@ public class UnitRecord extends com.robotoworks.mechanoid.a.b implements android
 
     public static UnitRecord fromCursor(Cursor cursor) {
         UnitRecord unitrecord = new UnitRecord();
-        unitrecord.a(cursor);
+        unitrecord.setPropertiesFromCursor(cursor);
         // Drops the set flags raised while reading, so nothing is pending after a load.
-        unitrecord.a(false);
+        unitrecord.makeDirty(false);
         return unitrecord;
     }
 
-    public static com.robotoworks.mechanoid.a.c getMetadata() {
+    public static ActiveRecordMetadata getMetadata() {
         return metadata;
     }
 
@@ -131,9 +133,9 @@ public class UnitRecord extends com.robotoworks.mechanoid.a.b implements android
     }
 
     @Override
-    protected void a(Cursor cursor) {
+    protected void setPropertiesFromCursor(Cursor cursor) {
         long l = cursor.getLong(0);
-        a(l);
+        setId(l);
         setName(cursor.getString(1));
         boolean flag = false;
         // Only positive values are true. 0 and negative values give false.
@@ -158,7 +160,7 @@ public class UnitRecord extends com.robotoworks.mechanoid.a.b implements android
 
     // Only fields that were set since the last reset end up in the builder
     @Override
-    protected a b() {
+    protected AbstractValuesBuilder createBuilder() {
         // A record straight from fromCursor yields an empty builder. After setActive(false) the
         // builder holds only isActive.
         UnitBuilder unitbuilder = UnitColumns.newBuilder();
@@ -195,7 +197,7 @@ public class UnitRecord extends com.robotoworks.mechanoid.a.b implements android
     }
 
     @Override
-    public void a(boolean flag) {
+    public void makeDirty(boolean flag) {
         // true marks all seven fields, and false clears them.
         nameSet = flag;
         weightSet = flag;
@@ -208,7 +210,7 @@ public class UnitRecord extends com.robotoworks.mechanoid.a.b implements android
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeLong(a());
+        parcel.writeLong(getId());
         parcel.writeString(name);
         int j;
         int k;

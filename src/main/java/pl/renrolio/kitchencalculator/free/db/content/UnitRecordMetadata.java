@@ -1,7 +1,9 @@
 package pl.renrolio.kitchencalculator.free.db.content;
 
+import com.robotoworks.mechanoid.db.ActiveRecordMetadata;
+
 /**
  * An empty subclass. Its single instance is held in UnitRecord.metadata.
  */
-final class UnitRecordMetadata extends com.robotoworks.mechanoid.a.c {
+final class UnitRecordMetadata extends ActiveRecordMetadata {
 }

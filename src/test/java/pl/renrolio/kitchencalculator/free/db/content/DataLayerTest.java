@@ -70,8 +70,8 @@ public class DataLayerTest {
     public void theOpenHelperHasAMigrationForVersionZeroAlone() {
         MyDBOpenHelper helper = new MyDBOpenHelper(RuntimeEnvironment.getApplication());
 
-        assertTrue(helper.a(0) instanceof DatabaseSchema);
-        IllegalStateException refused = assertThrows(IllegalStateException.class, () -> helper.a(1));
+        assertTrue(helper.createMigration(0) instanceof DatabaseSchema);
+        IllegalStateException refused = assertThrows(IllegalStateException.class, () -> helper.createMigration(1));
         assertEquals("No migration for version 1", refused.getMessage());
     }
 }

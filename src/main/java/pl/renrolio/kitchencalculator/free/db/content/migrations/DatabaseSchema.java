@@ -2,18 +2,18 @@ package pl.renrolio.kitchencalculator.free.db.content.migrations;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.robotoworks.mechanoid.a.h;
+import com.robotoworks.mechanoid.db.SQLiteMigration;
 
-public class DatabaseSchema extends h {
+public class DatabaseSchema extends SQLiteMigration {
 
     @Override
-    public void a(SQLiteDatabase db) {
+    public void onBeforeUp(SQLiteDatabase db) {
 
     }
 
     // Creates the product and unit tables
     @Override
-    public void b(SQLiteDatabase db) {
+    public void up(SQLiteDatabase db) {
         // Both tables share builtIn, countryCode and isActive columns. SQLite has no real boolean
         // type, so the boolean columns hold numeric values.
         db.execSQL("create table product( _id integer primary key autoincrement, name text, density real, icon text, favorited boolean, builtIn boolean, countryCode text, isActive boolean ) ");
@@ -21,7 +21,7 @@ public class DatabaseSchema extends h {
     }
 
     @Override
-    public void c(SQLiteDatabase db) {
+    public void onAfterUp(SQLiteDatabase db) {
 
     }
 }

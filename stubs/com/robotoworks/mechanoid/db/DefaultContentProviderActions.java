@@ -1,8 +1,8 @@
 /*
- * Stand-in for Mechanoid's default provider actions (obfuscated "e"): query, insert, update and
+ * Stand-in for Mechanoid's default content provider actions: query, insert, update and
  * delete on one table, restricted to the row of the URI's id for an item URI.
  */
-package com.robotoworks.mechanoid.a;
+package com.robotoworks.mechanoid.db;
 
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -12,11 +12,11 @@ import android.net.Uri;
 
 import java.util.Arrays;
 
-public class e extends d {
+public class DefaultContentProviderActions extends ContentProviderActions {
     private final String table;
     private final boolean item;
 
-    public e(String table, boolean item, c metadata) {
+    public DefaultContentProviderActions(String table, boolean item, ActiveRecordMetadata metadata) {
         this.table = table;
         this.item = item;
     }

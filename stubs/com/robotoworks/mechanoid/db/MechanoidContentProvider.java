@@ -1,8 +1,8 @@
 /*
- * Stand-in for Mechanoid's content provider (obfuscated "f"): matches each URI to its actions,
+ * Stand-in for Mechanoid's content provider: matches each URI to its actions,
  * runs them on the open helper's database and notifies the URI, with those related to it.
  */
-package com.robotoworks.mechanoid.a;
+package com.robotoworks.mechanoid.db;
 
 import android.content.ContentProvider;
 import android.content.ContentResolver;
@@ -14,61 +14,59 @@ import android.net.Uri;
 
 import java.util.Set;
 
-public abstract class f extends ContentProvider {
+public abstract class MechanoidContentProvider extends ContentProvider {
     private UriMatcher matcher;
-    private g helper;
+    private MechanoidSQLiteOpenHelper helper;
 
-    /** createUriMatcher */
-    protected abstract UriMatcher b();
+    protected abstract UriMatcher createUriMatcher();
 
-    /** createActions for a match code */
-    protected abstract d a(int code);
+    /** The actions for a match code. */
+    protected abstract ContentProviderActions createActions(int code);
 
-    /** createOpenHelper */
-    protected abstract g a(Context context);
+    protected abstract MechanoidSQLiteOpenHelper createOpenHelper(Context context);
 
-    /** getRelatedUris: the URIs also notified when this one changes */
-    protected abstract Set b(Uri uri);
+    /** The URIs also notified when this one changes. */
+    protected abstract Set getRelatedUris(Uri uri);
 
-    /** getContentTypes, by match code */
-    protected abstract String[] c();
+    /** The content types, by match code. */
+    protected abstract String[] getContentTypes();
 
     @Override
     public boolean onCreate() {
-        matcher = b();
-        helper = a(getContext());
+        matcher = createUriMatcher();
+        helper = createOpenHelper(getContext());
         return true;
     }
 
     @Override
     public String getType(Uri uri) {
         int code = matcher.match(uri);
-        return code == UriMatcher.NO_MATCH ? null : c()[code];
+        return code == UriMatcher.NO_MATCH ? null : getContentTypes()[code];
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return a(matcher.match(uri)).query(helper.getReadableDatabase(), uri, projection, selection, selectionArgs,
+        return createActions(matcher.match(uri)).query(helper.getReadableDatabase(), uri, projection, selection, selectionArgs,
                 sortOrder);
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        Uri inserted = a(matcher.match(uri)).insert(helper.getWritableDatabase(), uri, values);
+        Uri inserted = createActions(matcher.match(uri)).insert(helper.getWritableDatabase(), uri, values);
         notifyChange(uri);
         return inserted;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = a(matcher.match(uri)).update(helper.getWritableDatabase(), uri, values, selection, selectionArgs);
+        int count = createActions(matcher.match(uri)).update(helper.getWritableDatabase(), uri, values, selection, selectionArgs);
         notifyChange(uri);
         return count;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int count = a(matcher.match(uri)).delete(helper.getWritableDatabase(), uri, selection, selectionArgs);
+        int count = createActions(matcher.match(uri)).delete(helper.getWritableDatabase(), uri, selection, selectionArgs);
         notifyChange(uri);
         return count;
     }
@@ -76,7 +74,7 @@ public abstract class f extends ContentProvider {
     private void notifyChange(Uri uri) {
         ContentResolver resolver = getContext().getContentResolver();
         resolver.notifyChange(uri, null);
-        Set related = b(uri);
+        Set related = getRelatedUris(uri);
         if (related != null) {
             for (Object relatedUri : related) {
                 resolver.notifyChange((Uri) relatedUri, null);

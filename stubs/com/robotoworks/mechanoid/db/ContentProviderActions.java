@@ -1,15 +1,15 @@
 /*
- * Stand-in for Mechanoid's provider actions (obfuscated "d"): what a content provider does for the
+ * Stand-in for Mechanoid's content provider actions: what a content provider does for the
  * URIs of one match code.
  */
-package com.robotoworks.mechanoid.a;
+package com.robotoworks.mechanoid.db;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-public abstract class d {
+public abstract class ContentProviderActions {
     public abstract Cursor query(SQLiteDatabase db, Uri uri, String[] projection, String selection,
             String[] selectionArgs, String sortOrder);
 
