@@ -15,6 +15,10 @@ public class Mechanoid {
         context = applicationContext.getApplicationContext();
     }
 
+    public static Context getApplicationContext() {
+        return context;
+    }
+
     public static ContentResolver getContentResolver() {
         return context.getContentResolver();
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Mechanoid's content provider: matches each URI to its actions,
- * runs them on the open helper's database and notifies the URI, with those related to it.
+ * runs them on the open helper's database and notifies the URI, with those related to it. A
+ * cursor is notified of the changes under the URI that it was queried with.
  */
 package com.robotoworks.mechanoid.db;
 
@@ -46,8 +47,10 @@ public abstract class MechanoidContentProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return createActions(matcher.match(uri)).query(helper.getReadableDatabase(), uri, projection, selection, selectionArgs,
-                sortOrder);
+        Cursor cursor = createActions(matcher.match(uri)).query(helper.getReadableDatabase(), uri, projection, selection,
+                selectionArgs, sortOrder);
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        return cursor;
     }
 
     @Override

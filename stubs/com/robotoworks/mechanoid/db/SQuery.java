@@ -1,12 +1,14 @@
 /*
  * Stand-in for Mechanoid's SQuery: conditions joined by AND, each with a bound
- * value, queried through the application's ContentResolver or handed to a loader.
+ * value, queried through the application's ContentResolver or handed to a loader. The loader
+ * runs the query on the main thread, where it delivers the cursor, and again whenever the provider
+ * notifies a change of the query's URI.
  */
 package com.robotoworks.mechanoid.db;
 
+import android.content.CursorLoader;
 import android.database.Cursor;
 import android.net.Uri;
-import android.support.v4.a.n;
 
 import com.robotoworks.mechanoid.Mechanoid;
 
@@ -34,12 +36,17 @@ public class SQuery {
         return Mechanoid.getContentResolver().query(uri, projection, where(), whereArgs(), null);
     }
 
-    public n createSupportLoader(Uri uri, String[] projection) {
-        return createSupportLoader(uri, projection, null);
+    public CursorLoader createLoader(Uri uri, String[] projection) {
+        return createLoader(uri, projection, null);
     }
 
-    public n createSupportLoader(Uri uri, String[] projection, String sortOrder) {
-        return new n(Mechanoid.getContentResolver(), uri, projection, where(), whereArgs(), sortOrder);
+    public CursorLoader createLoader(Uri uri, String[] projection, String sortOrder) {
+        return new CursorLoader(Mechanoid.getApplicationContext(), uri, projection, where(), whereArgs(), sortOrder) {
+            @Override
+            protected void onForceLoad() {
+                deliverResult(loadInBackground());
+            }
+        };
     }
 
     private String where() {

@@ -1,11 +1,11 @@
 package pl.renrolio.kitchencalculator.free.activities;
 
-import android.support.v4.app.u;
+import android.app.FragmentManager;
 
 /**
- * Recomputes the activity's home button each time a() is called on this listener.
+ * Recomputes the activity's home button each time the back stack changes.
  */
-class BackStackListener implements u {
+class BackStackListener implements FragmentManager.OnBackStackChangedListener {
     final MainActivity activity;
 
     BackStackListener(MainActivity activity) {
@@ -13,7 +13,7 @@ class BackStackListener implements u {
     }
 
     @Override
-    public void a() {
+    public void onBackStackChanged() {
         activity.updateHomeButton();
     }
 }

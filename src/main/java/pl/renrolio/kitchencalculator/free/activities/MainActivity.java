@@ -1,5 +1,6 @@
 package pl.renrolio.kitchencalculator.free.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import pl.renrolio.kitchencalculator.free.fragment.FragmentInteractionListener;
  * Hosts the calculator fragments and binds to the Play Store billing service for donations.
  * billingService stays null until that connection reports in.
  */
-public class MainActivity extends android.support.v7.app.e implements FragmentInteractionListener {
+public class MainActivity extends Activity implements FragmentInteractionListener {
 
     com.b.a.a.a billingService;
     private boolean needsRefresh = false;
@@ -37,10 +38,10 @@ public class MainActivity extends android.support.v7.app.e implements FragmentIn
     }
 
     @Override
-    public boolean i() {
+    public boolean onNavigateUp() {
 
-        if (f().d() >= 1) {
-            f().c();
+        if (getFragmentManager().getBackStackEntryCount() >= 1) {
+            getFragmentManager().popBackStack();
         }
 
         return true;
@@ -48,8 +49,8 @@ public class MainActivity extends android.support.v7.app.e implements FragmentIn
 
     public void updateHomeButton() {
 
-        if (h() != null) {
-            h().b(f().d() > 0);
+        if (getActionBar() != null) {
+            getActionBar().setDisplayHomeAsUpEnabled(getFragmentManager().getBackStackEntryCount() > 0);
         }
     }
 
@@ -86,9 +87,9 @@ public class MainActivity extends android.support.v7.app.e implements FragmentIn
     @Override
     public void onBackPressed() {
 
-        // Back falls through to the platform only when f().d() is below 1.
-        if (f().d() >= 1) {
-            f().c();
+        // Back falls through to the platform only when the back stack count is below 1.
+        if (getFragmentManager().getBackStackEntryCount() >= 1) {
+            getFragmentManager().popBackStack();
         }
         else {
             super.onBackPressed();
@@ -101,7 +102,7 @@ public class MainActivity extends android.support.v7.app.e implements FragmentIn
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        h().a(getResources().getDrawable(R.drawable.ab_bg));
+        getActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.ab_bg));
 
         updateHomeButton();
 
@@ -109,10 +110,10 @@ public class MainActivity extends android.support.v7.app.e implements FragmentIn
 		// so adding it here again would stack a second CalculatorFragment.
 		if (savedInstanceState == null) {
 
-			f().a().a(R.id.container, new CalculatorFragment()).a();
+			getFragmentManager().beginTransaction().add(R.id.container, new CalculatorFragment()).commit();
 		}
 
-        f().a(new BackStackListener(this));
+        getFragmentManager().addOnBackStackChangedListener(new BackStackListener(this));
 
         // Pretend there is no hardware menu key so the overflow menu is always shown
         try {

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CursorAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -14,9 +15,9 @@ import pl.renrolio.kitchencalculator.free.db.content.ProductRecord;
 
 /**
  * Lists products by name for the calculator's spinner. getItem gives the ProductRecord of a row,
- * read in b when the cursor arrives.
+ * read in swapCursor when the cursor arrives.
  */
-public class ProductSpinnerAdapter extends android.support.v4.widget.e {
+public class ProductSpinnerAdapter extends CursorAdapter {
     private ArrayList records = new ArrayList();
 
     public ProductSpinnerAdapter(Context context) {
@@ -24,24 +25,24 @@ public class ProductSpinnerAdapter extends android.support.v4.widget.e {
     }
 
     @Override
-    public View a(Context context, Cursor cursor, ViewGroup parent) {
-        return LayoutInflater.from(d).inflate(R.layout.spinner_item_layout, parent, false);
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
+        return LayoutInflater.from(mContext).inflate(R.layout.spinner_item_layout, parent, false);
     }
 
     @Override
-    public void a(View view, Context context, Cursor cursor) {
+    public void bindView(View view, Context context, Cursor cursor) {
         ((TextView) view).setText(ProductRecord.fromCursor(cursor).getName());
     }
 
     @Override
-    public Cursor b(Cursor cursor) {
+    public Cursor swapCursor(Cursor cursor) {
         records.clear();
         if (cursor.moveToFirst()) {
             do {
                 records.add(ProductRecord.fromCursor(cursor));
             } while (cursor.moveToNext());
         }
-        return super.b(cursor);
+        return super.swapCursor(cursor);
     }
 
     @Override

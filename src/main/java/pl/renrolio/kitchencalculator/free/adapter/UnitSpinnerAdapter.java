@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CursorAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 import pl.renrolio.kitchencalculator.free.R;
 import pl.renrolio.kitchencalculator.free.db.content.UnitRecord;
 
-public class UnitSpinnerAdapter extends android.support.v4.widget.e {
+public class UnitSpinnerAdapter extends CursorAdapter {
     private ArrayList items;
 
     public UnitSpinnerAdapter(Context context, Cursor c, boolean autoRequery) {
@@ -20,12 +21,12 @@ public class UnitSpinnerAdapter extends android.support.v4.widget.e {
     }
 
     @Override
-    public View a(Context context, Cursor cursor, ViewGroup parent) {
-        return LayoutInflater.from(d).inflate(R.layout.spinner_item_layout, parent, false);
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
+        return LayoutInflater.from(mContext).inflate(R.layout.spinner_item_layout, parent, false);
     }
 
     @Override
-    public void a(View view, Context context, Cursor cursor) {
+    public void bindView(View view, Context context, Cursor cursor) {
         // Binding casts the row view, so the root of spinner_item_layout must be a TextView.
         TextView textView = (TextView) view;
 
@@ -38,7 +39,7 @@ public class UnitSpinnerAdapter extends android.support.v4.widget.e {
      * is cleared rather than replaced on later calls, and an empty cursor leaves it empty.
      */
     @Override
-    public Cursor b(Cursor c) {
+    public Cursor swapCursor(Cursor c) {
 
         if (items == null) {
             items = new ArrayList();
@@ -53,6 +54,6 @@ public class UnitSpinnerAdapter extends android.support.v4.widget.e {
             } while (c.moveToNext());
         }
 
-        return super.b(c);
+        return super.swapCursor(c);
     }
 }

@@ -1,15 +1,16 @@
 package pl.renrolio.kitchencalculator.free.fragment;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -23,7 +24,7 @@ import pl.renrolio.kitchencalculator.free.utils.BillingUtils;
 
 public class AddProductFragment extends Fragment {
 
-	private android.support.v7.app.e activity;
+	private Activity activity;
 
 	private ProductRecord product;
 
@@ -54,23 +55,23 @@ public class AddProductFragment extends Fragment {
 
 	private void populateFields() {
 
-        // This is called from both a(Activity) and a(View, Bundle). Before the views exist it does
+        // This is called from both onAttach and onViewCreated. Before the views exist it does
         // nothing.
         if (product != null && nameEditText != null && weightEditText != null) {
 
             nameEditText.setText(product.getName());
 
-            // A new product keeps the title set in c(Bundle).
+            // A new product keeps the title set in onCreate.
             if (product.getName() != null && !product.getName().isEmpty()) {
-                b().setTitle(a(R.string.generic_edit) + " " + product.getName());
+                getActivity().setTitle(getString(R.string.generic_edit) + " " + product.getName());
             }
 
             // Picking the right units for a product
             int weightsPosition = 0;
             int volumePosition = 0;
 
-            android.support.v4.widget.e volumeAdapter = (android.support.v4.widget.e) volumeSpinner.getAdapter();
-            android.support.v4.widget.e weightsAdapter = (android.support.v4.widget.e) weightsSpinner.getAdapter();
+            CursorAdapter volumeAdapter = (CursorAdapter) volumeSpinner.getAdapter();
+            CursorAdapter weightsAdapter = (CursorAdapter) weightsSpinner.getAdapter();
 
             // Moves each spinner to the first unit whose record is basic, counting from position
             // 0.
@@ -121,35 +122,35 @@ public class AddProductFragment extends Fragment {
         product.save();
 
 		// Runs only after product.save() returns, so an exception there leaves this screen open.
-		b().f().c();
+		getActivity().getFragmentManager().popBackStack();
 	}
 
 	private void deleteProduct(ProductRecord product) {
 
         product.delete();
-		b().f().c();
+		getActivity().getFragmentManager().popBackStack();
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.add_product_fragment, container, false);
 	}
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         populateFields();
     }
 
     @Override
-	public void a(Menu menu, MenuInflater inflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
 		inflater.inflate(R.menu.generic_delete_save, menu);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		nameEditText = (EditText) view.findViewById(R.id.nameEditText);
 		weightEditText = (EditText) view.findViewById(R.id.weightEditText);
@@ -162,11 +163,11 @@ public class AddProductFragment extends Fragment {
         // The weight spinner lists rows with isWeight 1, and the volume spinner lists those with
         // isWeight 0.
         Cursor c = SQuery.newQuery().expr("isWeight", " = ", 1).select(UnitColumns.contentUri, UnitRecord.projection);
-        WeightUnitAdapter weightsAdapter = new WeightUnitAdapter(this, b(), c, false);
+        WeightUnitAdapter weightsAdapter = new WeightUnitAdapter(this, getActivity(), c, false);
         weightsSpinner.setAdapter(weightsAdapter);
 
         c = SQuery.newQuery().expr("isWeight", " = ", 0).select(UnitColumns.contentUri, UnitRecord.projection);
-        VolumeUnitAdapter volumeAdapter = new VolumeUnitAdapter(this, b(), c, false);
+        VolumeUnitAdapter volumeAdapter = new VolumeUnitAdapter(this, getActivity(), c, false);
         volumeSpinner.setAdapter(volumeAdapter);
 
 		populateFields();
@@ -180,10 +181,10 @@ public class AddProductFragment extends Fragment {
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean result = true;
 
-		// Delete and save are consumed here. Other items go to super.a(item).
+		// Delete and save are consumed here. Other items go to super.onOptionsItemSelected(item).
 		switch(item.getItemId()) {
 			case R.id.delete:
 				deleteProduct(product);
@@ -192,7 +193,7 @@ public class AddProductFragment extends Fragment {
 				saveProduct(product);
 				break;
 			default:
-				result = super.a(item);
+				result = super.onOptionsItemSelected(item);
 				break;
 		}
 
@@ -200,36 +201,36 @@ public class AddProductFragment extends Fragment {
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		activity = (android.support.v7.app.e) b();
+		activity = getActivity();
 		activity.setTitle(R.string.fragment_add_product);
-		b(true);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 
-		((android.support.v7.app.e) b()).h().a(true);
-		((android.support.v7.app.e) b()).h().a(0);
+		getActivity().getActionBar().setDisplayShowHomeEnabled(true);
+		getActivity().getActionBar().setIcon(0);
 	}
 
 	@Override
-	public void k() {
+	public void onPause() {
 
-		BillingUtils.hideKeyboard(b(), weightEditText);
-        BillingUtils.hideKeyboard(b(), volumeEditText);
-		super.k();
+		BillingUtils.hideKeyboard(getActivity(), weightEditText);
+        BillingUtils.hideKeyboard(getActivity(), volumeEditText);
+		super.onPause();
 	}
 
 	@Override
-	public void n() {
+	public void onDestroy() {
 
-		// The unit cursors queried in a(View, Bundle) are closed with this screen.
-		((android.support.v4.widget.e) weightsSpinner.getAdapter()).getCursor().close();
-		((android.support.v4.widget.e) volumeSpinner.getAdapter()).getCursor().close();
-		super.n();
+		// The unit cursors queried in onViewCreated are closed with this screen.
+		((CursorAdapter) weightsSpinner.getAdapter()).getCursor().close();
+		((CursorAdapter) volumeSpinner.getAdapter()).getCursor().close();
+		super.onDestroy();
 	}
 }

@@ -16,6 +16,6 @@ class AddUnitButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.b().f().a().b(R.id.container, new ManageProductsFragment()).a((String) null).a();
+        fragment.getActivity().getFragmentManager().beginTransaction().replace(R.id.container, new ManageProductsFragment()).addToBackStack(null).commit();
     }
 }

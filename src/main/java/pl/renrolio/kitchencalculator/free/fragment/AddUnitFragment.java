@@ -1,8 +1,9 @@
 package pl.renrolio.kitchencalculator.free.fragment;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -25,7 +26,7 @@ public class AddUnitFragment extends Fragment {
     UnitRecord selectedUnit;
     UnitSpinnerAdapter unitsAdapter;
     float factor = 0;
-    private android.support.v7.app.e activity;
+    private Activity activity;
 
 	UnitRecord unit;
 
@@ -59,7 +60,7 @@ public class AddUnitFragment extends Fragment {
             nameEditText.setText(unit.getName());
 
             if (unit.getName() != null && !unit.getName().isEmpty()) {
-                b().setTitle(a(R.string.generic_edit) + " " + unit.getName());
+                getActivity().setTitle(getString(R.string.generic_edit) + " " + unit.getName());
             }
 
             valueEditText.setText(String.valueOf(1));
@@ -96,36 +97,36 @@ public class AddUnitFragment extends Fragment {
 
         unit.save();
 
-		b().f().c();
+		getActivity().getFragmentManager().popBackStack();
 	}
 
 	private void deleteUnit(UnitRecord unit) {
 
         unit.delete();
-		b().f().c();
+		getActivity().getFragmentManager().popBackStack();
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.add_unit_fragment, container, false);
 	}
 
 	@Override
-	public void a(Menu menu, MenuInflater inflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
 		inflater.inflate(R.menu.generic_delete_save, menu);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		nameEditText = (EditText) view.findViewById(R.id.nameEditText);
 		valueEditText = (EditText) view.findViewById(R.id.valueEditText);
         unitsSpinner = (Spinner) view.findViewById(R.id.unitsSpinner);
 
         Cursor c = SQuery.newQuery().select(UnitColumns.contentUri, UnitRecord.projection);
-        unitsAdapter = new UnitSpinnerAdapter(b(), c, false);
+        unitsAdapter = new UnitSpinnerAdapter(getActivity(), c, false);
 
         unitsSpinner.setAdapter(unitsAdapter);
         // Until the spinner reports a selection, the first row of the query is the reference unit,
@@ -145,13 +146,13 @@ public class AddUnitFragment extends Fragment {
 		this.unit = unit;
 		isNew = false;
 
-        // Before the views exist populateFields does nothing. a(View, Bundle) calls it again once
+        // Before the views exist populateFields does nothing. onViewCreated calls it again once
         // they do.
         populateFields();
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean result = true;
 
 		switch(item.getItemId()) {
@@ -162,7 +163,7 @@ public class AddUnitFragment extends Fragment {
 				saveUnit(unit);
 				break;
 			default:
-				result = super.a(item);
+				result = super.onOptionsItemSelected(item);
 				break;
 		}
 
@@ -170,33 +171,33 @@ public class AddUnitFragment extends Fragment {
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		activity = (android.support.v7.app.e) b();
+		activity = getActivity();
 		activity.setTitle(R.string.fragment_add_unit);
-		b(true);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 
-		((android.support.v7.app.e) b()).h().a(true);
-		((android.support.v7.app.e) b()).h().a(0);
+		getActivity().getActionBar().setDisplayShowHomeEnabled(true);
+		getActivity().getActionBar().setIcon(0);
 	}
 
 	@Override
-	public void k() {
-        BillingUtils.hideKeyboard(b(), valueEditText);
-		super.k();
+	public void onPause() {
+        BillingUtils.hideKeyboard(getActivity(), valueEditText);
+		super.onPause();
 	}
 
 	@Override
-	public void n() {
+	public void onDestroy() {
 
-		// The units cursor queried in a(View, Bundle) is closed with this screen.
+		// The units cursor queried in onViewCreated is closed with this screen.
 		unitsAdapter.getCursor().close();
-		super.n();
+		super.onDestroy();
 	}
 }

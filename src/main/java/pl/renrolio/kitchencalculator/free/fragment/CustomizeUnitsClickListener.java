@@ -16,6 +16,6 @@ class CustomizeUnitsClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.b().f().a().b(R.id.container, new ManageUnitsFragment()).a((String) null).a();
+        fragment.getActivity().getFragmentManager().beginTransaction().replace(R.id.container, new ManageUnitsFragment()).addToBackStack(null).commit();
     }
 }

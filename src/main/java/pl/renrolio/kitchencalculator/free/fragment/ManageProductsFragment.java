@@ -1,10 +1,12 @@
 package pl.renrolio.kitchencalculator.free.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ListFragment;
+import android.app.LoaderManager;
+import android.content.Loader;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.an;
-import android.support.v4.app.ar;
 import android.view.ContextMenu;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -23,35 +25,35 @@ import pl.renrolio.kitchencalculator.free.db.content.ProductRecord;
  * Lists every product, active or not, with add, edit, delete and toggle actions, backed by a
  * loader.
  */
-public class ManageProductsFragment extends an implements ar
+public class ManageProductsFragment extends ListFragment implements LoaderManager.LoaderCallbacks<Cursor>
 {
     private ProductListAdapter productsAdapter;
-    private android.support.v7.app.e activity;
+    private Activity activity;
 
     private void initLoader()
     {
-        b().g().a(0, null, this);
+        getActivity().getLoaderManager().restartLoader(0, null, this);
     }
 
     private void showAddProduct()
     {
-        b().f().a().b(R.id.container, new AddProductFragment()).a((String) null).a();
+        getActivity().getFragmentManager().beginTransaction().replace(R.id.container, new AddProductFragment()).addToBackStack(null).commit();
     }
 
     private void setProductCursor(Cursor data)
     {
-    	// Ignores a loader result that arrives while h() or b() returns null.
-    	if (h() == null) return;
-    	if (b() == null) return;
+    	// Ignores a loader result that arrives while getView() or getActivity() returns null.
+    	if (getView() == null) return;
+    	if (getActivity() == null) return;
     	
-    	// ProductListAdapter.b calls moveToFirst on its argument, so a null cursor is not passed
-    	// on; c(true) runs either way.
+    	// ProductListAdapter.swapCursor calls moveToFirst on its argument, so a null cursor is not
+    	// passed on; setListShown(true) runs either way.
     	if (data != null)
         {
-        	productsAdapter.b(data);
+        	productsAdapter.swapCursor(data);
         }
 
-        c(true);
+        setListShown(true);
     }
 
     private void showEditProduct(ProductRecord productRecord)
@@ -59,7 +61,7 @@ public class ManageProductsFragment extends an implements ar
         AddProductFragment addProductFragment = new AddProductFragment();
         addProductFragment.setProduct(productRecord);
 
-        b().f().a().b(R.id.container, addProductFragment).a((String) null).a();
+        getActivity().getFragmentManager().beginTransaction().replace(R.id.container, addProductFragment).addToBackStack(null).commit();
     }
 
     private void setProductDeleted(ProductRecord product, Boolean isDeleted)
@@ -71,54 +73,54 @@ public class ManageProductsFragment extends an implements ar
     // -----------------------------------------------------------------------
 
     @Override
-    public android.support.v4.a.n a(int id, Bundle args)
+    public Loader<Cursor> onCreateLoader(int id, Bundle args)
     {
         // No isActive filter here, unlike the calculator, so inactive products stay listed and can
         // be switched back on.
-        return SQuery.newQuery().createSupportLoader(ProductColumns.contentUri, ProductRecord.projection);
+        return SQuery.newQuery().createLoader(ProductColumns.contentUri, ProductRecord.projection);
     }
 
     @Override
-    public void a(android.support.v4.a.n loader)
+    public void onLoaderReset(Loader<Cursor> loader)
     {
         // Nothing to do
     }
 
-    public void handleProductsLoaded(android.support.v4.a.n loader, Cursor data)
+    public void handleProductsLoaded(Loader<Cursor> loader, Cursor data)
     {
-    	if (h() == null) return;
+    	if (getView() == null) return;
     	
         setProductCursor(data);
     }
 
     @Override
-    public void a(android.support.v4.a.n loader, Object data)
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data)
     {
-        handleProductsLoaded(loader, (Cursor) data);
+        handleProductsLoaded(loader, data);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         inflater.inflate(R.menu.manage_products_units_main_menu, menu);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
-        productsAdapter = new ProductListAdapter(this, b());
-        I().setAdapter(productsAdapter);
-        a(I());
+        productsAdapter = new ProductListAdapter(this, getActivity());
+        getListView().setAdapter(productsAdapter);
+        registerForContextMenu(getListView());
 
-        // Prepare the loader.  Either re-connect with an existing one, or start a new one.
+        // Prepare the loader: a new one replaces the one that another screen left under this id.
         initLoader();
     }
 
     
     @Override
-    public void a(ListView l, View v, int position, long id)
+    public void onListItemClick(ListView l, View v, int position, long id)
     {
         // position indexes the adapter's record list, which is filled in cursor order and so
         // matches the list rows.
@@ -126,7 +128,7 @@ public class ManageProductsFragment extends an implements ar
     }
 
     @Override
-    public boolean a(MenuItem item)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         if (item.getItemId() == R.id.addItem)
         {
@@ -134,11 +136,11 @@ public class ManageProductsFragment extends an implements ar
         }
         else if (item.getItemId() == R.id.help)
         {
-            new AlertDialog.Builder(b()).setIcon(R.drawable.ic_action_action_help).setMessage(R.string.help_products).setTitle(R.string.generic_help).setPositiveButton(R.string.generic_ok, null).create().show();
+            new AlertDialog.Builder(getActivity()).setIcon(R.drawable.ic_action_action_help).setMessage(R.string.help_products).setTitle(R.string.generic_help).setPositiveButton(R.string.generic_ok, null).create().show();
         }
         else
         {
-            return super.a(item);
+            return super.onOptionsItemSelected(item);
         }
 
         // Add and help count as handled; other items have already gone to the superclass.
@@ -146,7 +148,7 @@ public class ManageProductsFragment extends an implements ar
     }
 
     @Override
-    public boolean b(MenuItem item)
+    public boolean onContextItemSelected(MenuItem item)
     {
         // The cast requires the item to come from the list's context menu.
         final AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
@@ -167,39 +169,37 @@ public class ManageProductsFragment extends an implements ar
             }
             default:
             {
-                return super.b(item);
+                return super.onContextItemSelected(item);
             }
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        // A host of any type other than android.support.v7.app.e fails here with
-        // ClassCastException.
-        activity = (android.support.v7.app.e) b();
+        activity = getActivity();
         activity.setTitle(R.string.fragment_manage_products);
 
         // Add this line in order for this fragment to handle menu events.
-        b(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void j()
+    public void onResume()
     {
-        super.j();
+        super.onResume();
 
-        activity = (android.support.v7.app.e) b();
-        activity.h().b(true);
-        activity.h().c(true);
+        activity = getActivity();
+        activity.getActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getActionBar().setDisplayUseLogoEnabled(true);
         activity.setTitle(R.string.fragment_manage_products);
 
-        b(true);
+        setHasOptionsMenu(true);
         
-        ((android.support.v7.app.e) b()).h().a(true);
-        ((android.support.v7.app.e) b()).h().a(0);
+        getActivity().getActionBar().setDisplayShowHomeEnabled(true);
+        getActivity().getActionBar().setIcon(0);
     }
 
 
@@ -209,6 +209,6 @@ public class ManageProductsFragment extends an implements ar
         super.onCreateContextMenu(menu, v, menuInfo);
 
         // Delete and edit entries come from the menu resource shared with the units screen.
-        b().getMenuInflater().inflate(R.menu.manage_products_units_context_menu, menu);
+        getActivity().getMenuInflater().inflate(R.menu.manage_products_units_context_menu, menu);
     }
 }

@@ -1,10 +1,12 @@
 package pl.renrolio.kitchencalculator.free.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ListFragment;
+import android.app.LoaderManager;
+import android.content.Loader;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.an;
-import android.support.v4.app.ar;
 import android.view.ContextMenu;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -22,34 +24,34 @@ import pl.renrolio.kitchencalculator.free.db.content.UnitRecord;
 /**
  * List of units with add, edit and delete actions, backed by a loader.
  */
-public class ManageUnitsFragment extends an implements ar
+public class ManageUnitsFragment extends ListFragment implements LoaderManager.LoaderCallbacks<Cursor>
 {
     private UnitsAdapter unitsAdapter;
-    private android.support.v7.app.e activity;
+    private Activity activity;
 
     private void initLoader()
     {
-        b().g().a(0, null, this);
+        getActivity().getLoaderManager().restartLoader(0, null, this);
     }
 
     private void showAddUnit()
     {
-        b().f().a().b(R.id.container, new AddUnitFragment()).a((String) null).a();
+        getActivity().getFragmentManager().beginTransaction().replace(R.id.container, new AddUnitFragment()).addToBackStack(null).commit();
     }
 
     private void setUnitCursor(Cursor data)
     {
-    	// Ignores a loader result that arrives while h() or b() returns null.
-    	if (h() == null) return;
-    	if (b() == null) return;
+    	// Ignores a loader result that arrives while getView() or getActivity() returns null.
+    	if (getView() == null) return;
+    	if (getActivity() == null) return;
     	
-        // A null cursor is not handed to the adapter; c(true) runs either way.
+        // A null cursor is not handed to the adapter; setListShown(true) runs either way.
         if (data != null)
         {
-        	unitsAdapter.b(data);
+        	unitsAdapter.swapCursor(data);
         }
 
-        c(true);
+        setListShown(true);
     }
 
     private void showEditUnit(UnitRecord unitRecord)
@@ -57,7 +59,7 @@ public class ManageUnitsFragment extends an implements ar
         AddUnitFragment addUnitFragment = new AddUnitFragment();
         addUnitFragment.setUnit(unitRecord);
 
-        b().f().a().b(R.id.container, addUnitFragment).a((String) null).a();
+        getActivity().getFragmentManager().beginTransaction().replace(R.id.container, addUnitFragment).addToBackStack(null).commit();
     }
 
     private void setUnitDeleted(UnitRecord unit, Boolean isDeleted)
@@ -69,65 +71,65 @@ public class ManageUnitsFragment extends an implements ar
     // -----------------------------------------------------------------------
 
     @Override
-    public android.support.v4.a.n a(int id, Bundle args)
+    public Loader<Cursor> onCreateLoader(int id, Bundle args)
     {
         // No isActive filter, so inactive units are listed too and can be edited.
-        return SQuery.newQuery().createSupportLoader(UnitColumns.contentUri, UnitRecord.projection);
+        return SQuery.newQuery().createLoader(UnitColumns.contentUri, UnitRecord.projection);
     }
 
     @Override
-    public void a(android.support.v4.a.n loader)
+    public void onLoaderReset(Loader<Cursor> loader)
     {
         // Nothing to do
     }
 
-    public void handleUnitsLoaded(android.support.v4.a.n loader, Cursor data)
+    public void handleUnitsLoaded(Loader<Cursor> loader, Cursor data)
     {
-    	if (h() == null) return;
+    	if (getView() == null) return;
 
     	setUnitCursor(data);
     }
 
     @Override
-    public void a(android.support.v4.a.n loader, Object data)
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data)
     {
-        handleUnitsLoaded(loader, (Cursor) data);
+        handleUnitsLoaded(loader, data);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         inflater.inflate(R.menu.manage_products_units_main_menu, menu);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
-        unitsAdapter = new UnitsAdapter(this, b());
-        I().setAdapter(unitsAdapter);
-        a(I());
+        unitsAdapter = new UnitsAdapter(this, getActivity());
+        getListView().setAdapter(unitsAdapter);
+        registerForContextMenu(getListView());
 
-        // Prepare the loader.  Either re-connect with an existing one, or start a new one.
+        // Prepare the loader: a new one replaces the one that another screen left under this id.
         initLoader();
     }
 
     
     
     @Override
-    public void a(ListView l, View v, int position, long id)
+    public void onListItemClick(ListView l, View v, int position, long id)
     {
         // Opens the editor for the clicked unit, then passes the click on to the superclass.
         showEditUnit((UnitRecord) unitsAdapter.getItem(position));
 
-        super.a(l, v, position, id);
+        super.onListItemClick(l, v, position, id);
     }
 
 
     
     @Override
-    public boolean a(MenuItem item)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         if (item.getItemId() == R.id.addItem)
         {
@@ -135,18 +137,18 @@ public class ManageUnitsFragment extends an implements ar
         }
         else if (item.getItemId() == R.id.help)
         {
-            new AlertDialog.Builder(b()).setIcon(R.drawable.ic_action_action_help).setMessage(R.string.help_units).setTitle(R.string.generic_help).setPositiveButton(R.string.generic_ok, null).create().show();
+            new AlertDialog.Builder(getActivity()).setIcon(R.drawable.ic_action_action_help).setMessage(R.string.help_units).setTitle(R.string.generic_help).setPositiveButton(R.string.generic_ok, null).create().show();
         }
         else
         {
-            return super.a(item);
+            return super.onOptionsItemSelected(item);
         }
 
         return true;
     }
 
     @Override
-    public boolean b(MenuItem item)
+    public boolean onContextItemSelected(MenuItem item)
     {
         // The cast requires the item to come from the list's context menu.
         final AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
@@ -171,33 +173,31 @@ public class ManageUnitsFragment extends an implements ar
 
 			default:
             {
-                return super.b(item);
+                return super.onContextItemSelected(item);
             }
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        // A host of any type other than android.support.v7.app.e fails here with
-        // ClassCastException.
-        activity = (android.support.v7.app.e) b();
+        activity = getActivity();
         activity.setTitle(R.string.fragment_manage_units);
     }
 
     @Override
-    public void j()
+    public void onResume()
     {
-        super.j();
+        super.onResume();
 
-        activity = (android.support.v7.app.e) b();
+        activity = getActivity();
         activity.setTitle(R.string.fragment_manage_units);
-        b(true);
+        setHasOptionsMenu(true);
 
-        ((android.support.v7.app.e) b()).h().a(true);
-        ((android.support.v7.app.e) b()).h().a(0);
+        getActivity().getActionBar().setDisplayShowHomeEnabled(true);
+        getActivity().getActionBar().setIcon(0);
     }
 
     @Override
@@ -207,6 +207,6 @@ public class ManageUnitsFragment extends an implements ar
 
         // Uses the same context menu resource as the products screen, which supplies the delete
         // and edit entries.
-        b().getMenuInflater().inflate(R.menu.manage_products_units_context_menu, menu);
+        getActivity().getMenuInflater().inflate(R.menu.manage_products_units_context_menu, menu);
     }
 }

@@ -1,7 +1,7 @@
 package pl.renrolio.kitchencalculator.free.fragment;
 
+import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,36 +16,35 @@ public class PersonalizationFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         // Passing false leaves attaching the view to the container.
         return layoutinflater.inflate(R.layout.personalization_fragment_layout, viewgroup, false);
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        b(false);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(false);
     }
 
     @Override
-    public void j() {
-        super.j();
-        // b() must be an android.support.v7.app.e, or the casts below throw ClassCastException.
-        b().setTitle(R.string.fragment_personalization);
-        ((android.support.v7.app.e)b()).h().a(true);
-        ((android.support.v7.app.e)b()).h().a(0);
+    public void onResume() {
+        super.onResume();
+        getActivity().setTitle(R.string.fragment_personalization);
+        getActivity().getActionBar().setDisplayShowHomeEnabled(true);
+        getActivity().getActionBar().setIcon(0);
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         Button button = (Button)view.findViewById(R.id.customizeUnitsButton);
         button.setOnClickListener(new CustomizeUnitsClickListener(this));
         // 8 is View.GONE and 0 is View.VISIBLE.
         int i;
         CheckBox checkbox;
         // Unit customization is hidden while the default units for the locale are used
-        if(AppPreferences.getUseDefaultUnits(b()))
+        if(AppPreferences.getUseDefaultUnits(getActivity()))
             i = 8;
         else
             i = 0;
@@ -54,7 +53,7 @@ public class PersonalizationFragment extends Fragment {
         checkbox = (CheckBox)view.findViewById(R.id.defaultUnitsCheckBox);
         // Detached so that restoring the stored value does not fire PremiumToggleListener.
         checkbox.setOnCheckedChangeListener(null);
-        checkbox.setChecked(AppPreferences.getUseDefaultUnits(b()));
+        checkbox.setChecked(AppPreferences.getUseDefaultUnits(getActivity()));
         checkbox.setOnCheckedChangeListener(new PremiumToggleListener(this, button));
     }
 }

@@ -22,7 +22,7 @@ class PremiumToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AppPreferences.setUseDefaultUnits(fragment.b(), isChecked);
+        AppPreferences.setUseDefaultUnits(fragment.getActivity(), isChecked);
 
         if(isChecked) {
             button.setVisibility(View.GONE);
@@ -31,7 +31,7 @@ class PremiumToggleListener implements CompoundButton.OnCheckedChangeListener {
             button.setVisibility(View.VISIBLE);
         }
 
-        MainActivity activity = (MainActivity) fragment.b();
+        MainActivity activity = (MainActivity) fragment.getActivity();
         // Unchecking sets the flag to false, which clears any pending reload. The host must be
         // MainActivity, or the cast throws.
         activity.setNeedsRefresh(isChecked);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CursorAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -16,11 +17,11 @@ import pl.renrolio.kitchencalculator.free.db.content.ProductRecord;
 /**
  * Cursor adapter listing products with their active and favourite checkboxes.
  */
-class ProductListAdapter extends android.support.v4.widget.e
+class ProductListAdapter extends CursorAdapter
 {
     /**
-     * Filled from the cursor in b. getItem reads only from this list, so it works only after b has
-     * received a cursor.
+     * Filled from the cursor in swapCursor. getItem reads only from this list, so it works only
+     * after swapCursor has received a cursor.
      */
     private ArrayList records;
 
@@ -32,13 +33,13 @@ class ProductListAdapter extends android.support.v4.widget.e
     final ManageProductsFragment fragment;
 
     @Override
-    public View a(Context context, Cursor cursor, ViewGroup viewGroup)
+    public View newView(Context context, Cursor cursor, ViewGroup viewGroup)
     {
-        return LayoutInflater.from(d).inflate(R.layout.manage_products_fragment_item_layout, viewGroup, false);
+        return LayoutInflater.from(mContext).inflate(R.layout.manage_products_fragment_item_layout, viewGroup, false);
     }
 
     @Override
-    public void a(View view, Context context, Cursor cursor)
+    public void bindView(View view, Context context, Cursor cursor)
     {
         CheckBox inSetCheckbox = (CheckBox) view.findViewById(R.id.isInSetCheckBox);
         CheckBox favCheckbox = (CheckBox) view.findViewById(R.id.favCheckbox);
@@ -58,11 +59,11 @@ class ProductListAdapter extends android.support.v4.widget.e
         // Inactive products are drawn in the inactive text colour.
         if(!product.isActive())
         {
-            nameTextView.setTextColor(((ManageProductsFragment)fragment).c().getColor(R.color.textColorInActive));
+            nameTextView.setTextColor(((ManageProductsFragment)fragment).getResources().getColor(R.color.textColorInActive));
         }
         else
         {
-            nameTextView.setTextColor(((ManageProductsFragment)fragment).c().getColor(R.color.abColor));
+            nameTextView.setTextColor(((ManageProductsFragment)fragment).getResources().getColor(R.color.abColor));
         }
 
         favCheckbox.setOnCheckedChangeListener(null);
@@ -71,7 +72,7 @@ class ProductListAdapter extends android.support.v4.widget.e
     }
 
     @Override
-    public Cursor b(Cursor cursor)
+    public Cursor swapCursor(Cursor cursor)
     {
         // The same list is reused and cleared rather than replaced.
         if (this.records == null)
@@ -93,7 +94,7 @@ class ProductListAdapter extends android.support.v4.widget.e
             while (cursor.moveToNext());
         }
 
-        return super.b(cursor);
+        return super.swapCursor(cursor);
     }
 
     @Override

@@ -17,6 +17,6 @@ class RateDialogNegativeListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         // Declining turns the rate dialog off through AppPreferences.
-        AppPreferences.markRateDialogCancelled(fragment.b());
+        AppPreferences.markRateDialogCancelled(fragment.getActivity());
     }
 }

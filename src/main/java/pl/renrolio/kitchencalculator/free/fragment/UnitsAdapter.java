@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CursorAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import pl.renrolio.kitchencalculator.free.db.content.UnitRecord;
  * Shows each unit as a checkbox and a name, and keeps a parsed UnitRecord list in the same row
  * order as the cursor.
  */
-class UnitsAdapter extends android.support.v4.widget.e {
+class UnitsAdapter extends CursorAdapter {
     final ManageUnitsFragment fragment;
     private ArrayList records;
 
@@ -27,7 +28,7 @@ class UnitsAdapter extends android.support.v4.widget.e {
     }
 
     @Override
-    public void a(View view, Context context, Cursor cursor) {
+    public void bindView(View view, Context context, Cursor cursor) {
         UnitRecord unitrecord = UnitRecord.fromCursor(cursor);
         CheckBox checkbox = (CheckBox)view.findViewById(R.id.isInSetCheckBox);
         TextView textview = (TextView)view.findViewById(R.id.nameTextView);
@@ -40,26 +41,26 @@ class UnitsAdapter extends android.support.v4.widget.e {
         // Inactive units are drawn in textColorInActive, active ones in abColor.
         int i;
         if(!unitrecord.isActive())
-            i = fragment.c().getColor(R.color.textColorInActive);
+            i = fragment.getResources().getColor(R.color.textColorInActive);
         else
-            i = fragment.c().getColor(R.color.abColor);
+            i = fragment.getResources().getColor(R.color.abColor);
         textview.setTextColor(i);
     }
 
     @Override
     public Object getItem(int i) {
-        // records is filled only in b(Cursor), so positions follow the cursor's row order.
+        // records is filled only in swapCursor, so positions follow the cursor's row order.
         return records.get(i);
     }
 
     @Override
-    public View a(Context context, Cursor cursor, ViewGroup viewgroup) {
+    public View newView(Context context, Cursor cursor, ViewGroup viewgroup) {
         // Passing false leaves attaching the row to the list.
-        return LayoutInflater.from(d).inflate(R.layout.manage_units_fragment_item_layout, viewgroup, false);
+        return LayoutInflater.from(mContext).inflate(R.layout.manage_units_fragment_item_layout, viewgroup, false);
     }
 
     @Override
-    public Cursor b(Cursor cursor) {
+    public Cursor swapCursor(Cursor cursor) {
         // Keeps a parsed copy of every row so getItem can return records
         if(records == null)
             records = new ArrayList();
@@ -70,6 +71,6 @@ class UnitsAdapter extends android.support.v4.widget.e {
             do
                 records.add(UnitRecord.fromCursor(cursor));
             while(cursor.moveToNext());
-        return super.b(cursor);
+        return super.swapCursor(cursor);
     }
 }

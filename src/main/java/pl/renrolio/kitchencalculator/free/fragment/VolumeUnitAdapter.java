@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CursorAdapter;
 import android.widget.TextView;
 
 import pl.renrolio.kitchencalculator.free.R;
@@ -14,7 +15,7 @@ import pl.renrolio.kitchencalculator.free.db.content.UnitRecord;
  * Lists the rows of the isWeight 0 query by name, the same way WeightUnitAdapter does. The item
  * layout's root must be a TextView, as binding casts it.
  */
-class VolumeUnitAdapter extends android.support.v4.widget.e {
+class VolumeUnitAdapter extends CursorAdapter {
     final AddProductFragment fragment;
 
     VolumeUnitAdapter(AddProductFragment fragment, Context context,
@@ -24,12 +25,12 @@ class VolumeUnitAdapter extends android.support.v4.widget.e {
     }
 
     @Override
-    public View a(Context context, Cursor cursor, ViewGroup parent) {
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
         return LayoutInflater.from(context).inflate(R.layout.spinner_item_layout, parent, false);
     }
 
     @Override
-    public void a(View view, Context context, Cursor cursor) {
+    public void bindView(View view, Context context, Cursor cursor) {
 
         TextView textView = (TextView) view;
 

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CursorAdapter;
 import android.widget.TextView;
 
 import pl.renrolio.kitchencalculator.free.R;
@@ -14,7 +15,7 @@ import pl.renrolio.kitchencalculator.free.db.content.UnitRecord;
  * Lists weight units by name for the spinner. The root of spinner_item_layout must be a TextView,
  * because binding casts the view to one.
  */
-class WeightUnitAdapter extends android.support.v4.widget.e {
+class WeightUnitAdapter extends CursorAdapter {
     final AddProductFragment fragment;
 
     WeightUnitAdapter(AddProductFragment fragment, Context context, Cursor c, boolean autoRequery) {
@@ -23,12 +24,12 @@ class WeightUnitAdapter extends android.support.v4.widget.e {
     }
 
     @Override
-    public View a(Context context, Cursor cursor, ViewGroup parent) {
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
         return LayoutInflater.from(context).inflate(R.layout.spinner_item_layout, parent, false);
     }
 
     @Override
-    public void a(View view, Context context, Cursor cursor) {
+    public void bindView(View view, Context context, Cursor cursor) {
 
         TextView textView = (TextView) view;
 
