@@ -33,12 +33,12 @@ public class AppPreferences {
         return getPreferences(context).getBoolean(isFirstLaunchedKey, true);
     }
 
-    public static void setFirstLaunched(Context context, boolean flag) {
-        getPreferences(context).edit().putBoolean(isFirstLaunchedKey, flag).commit();
+    public static void setFirstLaunched(Context context, boolean firstLaunched) {
+        getPreferences(context).edit().putBoolean(isFirstLaunchedKey, firstLaunched).commit();
     }
 
-    public static void setUseDefaultUnits(Context context, boolean flag) {
-        getPreferences(context).edit().putBoolean(useDefaultUnitsKey, flag).commit();
+    public static void setUseDefaultUnits(Context context, boolean useDefaultUnits) {
+        getPreferences(context).edit().putBoolean(useDefaultUnitsKey, useDefaultUnits).commit();
     }
 
     public static boolean getUseDefaultUnits(Context context) {
@@ -48,18 +48,14 @@ public class AppPreferences {
 
     // Counts launches and asks on every fourth one, unless the dialog was cancelled for good
     public static boolean shouldShowRateDialog(Context context) {
-        boolean flag = false;
+        boolean show = false;
         // Once cancelled, the count is no longer touched and the result is always false.
-        if (!getPreferences(context).getBoolean(rateDialogCancelKey, flag)) {
+        if (!getPreferences(context).getBoolean(rateDialogCancelKey, false)) {
             // A stored 3 becomes 4 and returns true. A stored 4 becomes 5 and returns false.
-            int i = 1 + getPreferences(context).getInt(rateDialogLaunchCountKey, 0);
-            getPreferences(context).edit().putInt(rateDialogLaunchCountKey, i).commit();
-            if (i % 4 == 0) {
-                flag = true;
-            } else{
-                flag = false;
-            }
+            int launchCount = 1 + getPreferences(context).getInt(rateDialogLaunchCountKey, 0);
+            getPreferences(context).edit().putInt(rateDialogLaunchCountKey, launchCount).commit();
+            show = launchCount % 4 == 0;
         }
-		return flag;
+		return show;
     }
 }

@@ -12,8 +12,8 @@ import com.robotoworks.mechanoid.db.MechanoidSQLiteOpenHelper;
 import java.util.Set;
 
 /**
- * Maps product and unit URIs to queries. The match codes 0 to 3 tie createUriMatcher, createActions and
- * getContentTypes together.
+ * Maps product and unit URIs to queries. The match codes 0 to 3 tie createUriMatcher,
+ * createActions and getContentTypes together.
  */
 public abstract class MyDBContentProviderBase extends MechanoidContentProvider {
 	
@@ -22,14 +22,14 @@ public abstract class MyDBContentProviderBase extends MechanoidContentProvider {
     }
 
     @Override
-    protected ContentProviderActions createActions(int i)
+    protected ContentProviderActions createActions(int code)
     {
         // Codes come from the matcher of createUriMatcher. Any code outside 0 to 3 throws
         // UnsupportedOperationException.
-        switch(i)
+        switch(code)
         {
             default:
-                throw new UnsupportedOperationException((new StringBuilder()).append("Unknown id: ").append(i).toString());
+                throw new UnsupportedOperationException("Unknown id: " + code);
 
             case 0:
                 return productListQuery();
@@ -54,15 +54,14 @@ public abstract class MyDBContentProviderBase extends MechanoidContentProvider {
     @Override
     protected UriMatcher createUriMatcher()
     {
-        // -1 equals UriMatcher.NO_MATCH. # matches one numeric segment, so unit/5 gives 3 while
-        // unit/abc matches nothing.
-        UriMatcher urimatcher = new UriMatcher(-1);
-        String s = MyDBContract.authority;
-        urimatcher.addURI(s, "product", 0);
-        urimatcher.addURI(s, "product/#", 1);
-        urimatcher.addURI(s, "unit", 2);
-        urimatcher.addURI(s, "unit/#", 3);
-        return urimatcher;
+        // # matches one numeric segment, so unit/5 gives 3 while unit/abc matches nothing.
+        UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
+        String authority = MyDBContract.authority;
+        matcher.addURI(authority, "product", 0);
+        matcher.addURI(authority, "product/#", 1);
+        matcher.addURI(authority, "unit", 2);
+        matcher.addURI(authority, "unit/#", 3);
+        return matcher;
     }
 
     @Override
@@ -76,12 +75,12 @@ public abstract class MyDBContentProviderBase extends MechanoidContentProvider {
     protected String[] getContentTypes()
     {
         // Listed in match-code order 0 to 3: list then item for product, then the same for unit.
-        String as[] = new String[4];
-        as[0] = "vnd.android.cursor.dir/vnd.mydb.product";
-        as[1] = "vnd.android.cursor.item/vnd.mydb.product";
-        as[2] = "vnd.android.cursor.dir/vnd.mydb.unit";
-        as[3] = "vnd.android.cursor.item/vnd.mydb.unit";
-        return as;
+        return new String[] {
+            "vnd.android.cursor.dir/vnd.mydb.product",
+            "vnd.android.cursor.item/vnd.mydb.product",
+            "vnd.android.cursor.dir/vnd.mydb.unit",
+            "vnd.android.cursor.item/vnd.mydb.unit"
+        };
     }
 
     protected ContentProviderActions productItemQuery()

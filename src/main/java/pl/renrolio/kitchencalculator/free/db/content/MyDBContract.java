@@ -12,45 +12,45 @@ public class MyDBContract {
      * authority.
      */
     public static final String authority = loadAuthority();
-    static final Uri baseUri = Uri.parse((new StringBuilder()).append("content://").append(authority).toString());
+    static final Uri baseUri = Uri.parse("content://" + authority);
     static Map columnSetsByUri;
 
     static {
-        HashMap hashmap = new HashMap();
-        hashmap.put(ProductColumns.contentUri, ProductColumns.noColumns);
-        hashmap.put(UnitColumns.contentUri, UnitColumns.noColumns);
+        HashMap map = new HashMap();
+        map.put(ProductColumns.contentUri, ProductColumns.noColumns);
+        map.put(UnitColumns.contentUri, UnitColumns.noColumns);
         // Read-only: any put on this map throws UnsupportedOperationException.
-        columnSetsByUri = Collections.unmodifiableMap(hashmap);
+        columnSetsByUri = Collections.unmodifiableMap(map);
     }
 
     // Uses the generated authority class when present, the default authority otherwise
     private static String loadAuthority()
     {
-        String s1;
-        String s = "pl.renrolio.kitchencalculator.free.db.content.mydb";
+        String loaded;
+        String defaultAuthority = "pl.renrolio.kitchencalculator.free.db.content.mydb";
         try {
             // get(null) reads the field as a static. Each of the four caught failures falls back
-            // to s.
-            s1 = MyDBContract.class.getClassLoader().loadClass("pl.renrolio.kitchencalculator.free.db.content.MyDBContentProviderAuthority").getDeclaredField("CONTENT_AUTHORITY").get(null).toString();
+            // to the default authority.
+            loaded = MyDBContract.class.getClassLoader().loadClass("pl.renrolio.kitchencalculator.free.db.content.MyDBContentProviderAuthority").getDeclaredField("CONTENT_AUTHORITY").get(null).toString();
         }
         catch (ClassNotFoundException classnotfoundexception)
         {
-          s1 = s;
+          loaded = defaultAuthority;
         }
         catch (NoSuchFieldException nosuchfieldexception)
         {
-            s1 = s;
+            loaded = defaultAuthority;
         }
         catch (IllegalArgumentException illegalargumentexception)
         {
-            s1 = s;
+            loaded = defaultAuthority;
         }
         catch (IllegalAccessException illegalaccessexception)
         {
-            s1 = s;
+            loaded = defaultAuthority;
         }
 
-        return s1;
+        return loaded;
     }
 
     /**

@@ -11,13 +11,13 @@ import pl.renrolio.kitchencalculator.free.db.content.migrations.DatabaseSchema;
 public abstract class MyDBOpenHelperBase extends MechanoidSQLiteOpenHelper
 {
     @Override
-    protected SQLiteMigration createMigration(int i)
+    protected SQLiteMigration createMigration(int version)
     {
         // Only 0 has a migration. Any other number throws IllegalStateException.
-        switch(i)
+        switch(version)
         {
             default:
-                throw new IllegalStateException((new StringBuilder()).append("No migration for version ").append(i).toString());
+                throw new IllegalStateException("No migration for version " + version);
 
             case 0:
                 return createInitialMigration();
@@ -36,8 +36,8 @@ public abstract class MyDBOpenHelperBase extends MechanoidSQLiteOpenHelper
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sqlitedatabase)
+    public void onCreate(SQLiteDatabase db)
     {
-        applyMigrations(sqlitedatabase, 0, 1);
+        applyMigrations(db, 0, 1);
     }
 }

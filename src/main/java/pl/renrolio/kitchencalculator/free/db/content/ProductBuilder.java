@@ -15,46 +15,46 @@ public class ProductBuilder extends AbstractValuesBuilder
         super(Mechanoid.getContentResolver(), ProductColumns.contentUri);
     }
 
-    public ProductBuilder setActive(boolean flag)
+    public ProductBuilder setActive(boolean active)
     {
         // Booleans are stored boxed as Boolean, not as 1 or 0.
-        values.put("isActive", Boolean.valueOf(flag));
+        values.put("isActive", active);
         return this;
     }
 
-    public ProductBuilder setBuiltIn(boolean flag)
+    public ProductBuilder setBuiltIn(boolean builtIn)
     {
-        values.put("builtIn", Boolean.valueOf(flag));
+        values.put("builtIn", builtIn);
         return this;
     }
 
-    public ProductBuilder setCountryCode(String s)
+    public ProductBuilder setCountryCode(String countryCode)
     {
-        values.put("countryCode", s);
+        values.put("countryCode", countryCode);
         return this;
     }
 
-    public ProductBuilder setDensity(double d)
+    public ProductBuilder setDensity(double density)
     {
-        values.put("density", Double.valueOf(d));
+        values.put("density", density);
         return this;
     }
 
-    public ProductBuilder setFavorited(boolean flag)
+    public ProductBuilder setFavorited(boolean favorited)
     {
-        values.put("favorited", Boolean.valueOf(flag));
+        values.put("favorited", favorited);
         return this;
     }
 
-    public ProductBuilder setIcon(String s)
+    public ProductBuilder setIcon(String icon)
     {
-        values.put("icon", s);
+        values.put("icon", icon);
         return this;
     }
 
-    public ProductBuilder setName(String s)
+    public ProductBuilder setName(String name)
     {
-        values.put("name", s);
+        values.put("name", name);
         return this;
     }
 }

@@ -23,16 +23,16 @@ public class ProductRecord extends ActiveRecord implements Parcelable
     public static final Parcelable.Creator CREATOR = new ProductRecordCreator();
     static
     {
-        String as[] = new String[8];
-        as[0] = "_id";
-        as[1] = "name";
-        as[2] = "density";
-        as[3] = "icon";
-        as[4] = "favorited";
-        as[5] = "builtIn";
-        as[6] = "countryCode";
-        as[7] = "isActive";
-        projection = as;
+        projection = new String[] {
+            "_id",
+            "name",
+            "density",
+            "icon",
+            "favorited",
+            "builtIn",
+            "countryCode",
+            "isActive"
+        };
     }
 
     private double density;
@@ -66,47 +66,32 @@ public class ProductRecord extends ActiveRecord implements Parcelable
         name = parcel.readString();
         density = parcel.readDouble();
         icon = parcel.readString();
-        boolean flag;
-        int i;
-        boolean flag1;
         // These fields are assigned directly, not through setters, so the set flags come only from
         // the array below.
-        if(parcel.readInt() > 0)
-            flag = true;
-        else
-            flag = false;
-        favorited = flag;
-        if(parcel.readInt() > 0)
-            i = 1;
-        else
-            i = 0;
-        builtIn = i > 0;
+        favorited = parcel.readInt() > 0;
+        builtIn = parcel.readInt() > 0;
         countryCode = parcel.readString();
-        if(parcel.readInt() > 0)
-            flag1 = true;
-        else
-            flag1 = false;
-        active = flag1;
+        active = parcel.readInt() > 0;
         // The length must stay 7 to match the written array, or readBooleanArray throws.
-        boolean aflag[] = new boolean[7];
-        parcel.readBooleanArray(aflag);
-        nameSet = aflag[0];
-        densitySet = aflag[1];
-        iconSet = aflag[2];
-        favoritedSet = aflag[3];
-        builtInSet = aflag[4];
-        countryCodeSet = aflag[5];
-        activeSet = aflag[6];
+        boolean setFlags[] = new boolean[7];
+        parcel.readBooleanArray(setFlags);
+        nameSet = setFlags[0];
+        densitySet = setFlags[1];
+        iconSet = setFlags[2];
+        favoritedSet = setFlags[3];
+        builtInSet = setFlags[4];
+        countryCodeSet = setFlags[5];
+        activeSet = setFlags[6];
     }
 
     public static ProductRecord fromCursor(Cursor cursor)
     {
-        ProductRecord productrecord = new ProductRecord();
-        productrecord.setPropertiesFromCursor(cursor);
+        ProductRecord record = new ProductRecord();
+        record.setPropertiesFromCursor(cursor);
         // Clears the set flags the setters just raised, so a record loaded from the database has
         // nothing pending.
-        productrecord.makeDirty(false);
-        return productrecord;
+        record.makeDirty(false);
+        return record;
     }
 
     public static ActiveRecordMetadata getMetadata()
@@ -114,57 +99,43 @@ public class ProductRecord extends ActiveRecord implements Parcelable
         return metadata;
     }
 
-    public void setDensity(double d)
+    public void setDensity(double density)
     {
-        density = d;
+        this.density = density;
         densitySet = true;
     }
 
     @Override
     protected void setPropertiesFromCursor(Cursor cursor)
     {
-        boolean flag;
-        long l = cursor.getLong(0);
-        setId(l);
+        setId(cursor.getLong(0));
         setName(cursor.getString(1));
         setDensity(cursor.getDouble(2));
         setIcon(cursor.getString(3));
         // Only values above zero count as true: 1 gives true, while 0 and -1 give false.
-        if(cursor.getInt(4) > 0)
-            flag = true;
-        else
-            flag = false;
-        setFavorited(flag);
-        if(cursor.getInt(5) > 0)
-            flag = true;
-        else
-            flag = false;
-        setBuiltIn(flag);
+        setFavorited(cursor.getInt(4) > 0);
+        setBuiltIn(cursor.getInt(5) > 0);
         setCountryCode(cursor.getString(6));
-        if(cursor.getInt(7) > 0)
-            flag = true;
-        else
-            flag = false;
-        setActive(flag);
+        setActive(cursor.getInt(7) > 0);
     }
 
-    public void setName(String s)
+    public void setName(String name)
     {
-        name = s;
+        this.name = name;
         nameSet = true;
     }
 
     @Override
-    public void makeDirty(boolean flag)
+    public void makeDirty(boolean dirty)
     {
         // true marks all seven fields for writing, and false marks none.
-        nameSet = flag;
-        densitySet = flag;
-        iconSet = flag;
-        favoritedSet = flag;
-        builtInSet = flag;
-        countryCodeSet = flag;
-        activeSet = flag;
+        nameSet = dirty;
+        densitySet = dirty;
+        iconSet = dirty;
+        favoritedSet = dirty;
+        builtInSet = dirty;
+        countryCodeSet = dirty;
+        activeSet = dirty;
     }
 
     // Only fields that were set since the last reset end up in the builder
@@ -202,9 +173,9 @@ public class ProductRecord extends ActiveRecord implements Parcelable
         return name;
     }
 
-    public void setFavorited(boolean flag)
+    public void setFavorited(boolean favorited)
     {
-        favorited = flag;
+        this.favorited = favorited;
         favoritedSet = true;
     }
 
@@ -213,27 +184,27 @@ public class ProductRecord extends ActiveRecord implements Parcelable
         return density;
     }
 
-    public void setBuiltIn(boolean flag)
+    public void setBuiltIn(boolean builtIn)
     {
-        builtIn = flag;
+        this.builtIn = builtIn;
         builtInSet = true;
     }
 
-    public void setActive(boolean flag)
+    public void setActive(boolean active)
     {
-        active = flag;
+        this.active = active;
         activeSet = true;
     }
 
-    public void setIcon(String s)
+    public void setIcon(String icon)
     {
-        icon = s;
+        this.icon = icon;
         iconSet = true;
     }
 
-    public void setCountryCode(String s)
+    public void setCountryCode(String countryCode)
     {
-        countryCode = s;
+        this.countryCode = countryCode;
         countryCodeSet = true;
     }
 
@@ -253,7 +224,7 @@ public class ProductRecord extends ActiveRecord implements Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         // The id goes first, then the fields in an order that differs from projection. The
         // constructor mirrors this order, not the column order.
@@ -261,36 +232,20 @@ public class ProductRecord extends ActiveRecord implements Parcelable
         parcel.writeString(name);
         parcel.writeDouble(density);
         parcel.writeString(icon);
-        int j;
-        int k;
-        boolean aflag[];
-        int l;
-        if(favorited)
-            j = 1;
-        else
-            j = 0;
-        parcel.writeInt(j);
-        if(builtIn)
-            k = 1;
-        else
-            k = 0;
-        parcel.writeInt(k);
+        parcel.writeInt(favorited ? 1 : 0);
+        parcel.writeInt(builtIn ? 1 : 0);
         parcel.writeString(countryCode);
-        if(active)
-            l = 1;
-        else
-            l = 0;
-        parcel.writeInt(l);
+        parcel.writeInt(active ? 1 : 0);
         // The flag order is name, density, icon, favorited, builtIn, countryCode, active.
-        aflag = new boolean[7];
-        aflag[0] = nameSet;
-        aflag[1] = densitySet;
-        aflag[2] = iconSet;
-        aflag[3] = favoritedSet;
-        aflag[4] = builtInSet;
-        aflag[5] = countryCodeSet;
-        aflag[6] = activeSet;
-        parcel.writeBooleanArray(aflag);
+        boolean setFlags[] = new boolean[7];
+        setFlags[0] = nameSet;
+        setFlags[1] = densitySet;
+        setFlags[2] = iconSet;
+        setFlags[3] = favoritedSet;
+        setFlags[4] = builtInSet;
+        setFlags[5] = countryCodeSet;
+        setFlags[6] = activeSet;
+        parcel.writeBooleanArray(setFlags);
     }
 
 }

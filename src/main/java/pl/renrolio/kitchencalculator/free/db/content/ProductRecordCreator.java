@@ -25,13 +25,13 @@ final class ProductRecordCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i)
+    public Object[] newArray(int size)
     {
-        return newRecordArray(i);
+        return newRecordArray(size);
     }
 
-    public ProductRecord[] newRecordArray(int i)
+    public ProductRecord[] newRecordArray(int size)
     {
-        return new ProductRecord[i];
+        return new ProductRecord[size];
     }
 }

@@ -15,46 +15,46 @@ public class UnitBuilder extends AbstractValuesBuilder
         super(Mechanoid.getContentResolver(), UnitColumns.contentUri);
     }
 
-    public UnitBuilder setActive(boolean flag)
+    public UnitBuilder setActive(boolean active)
     {
         // Booleans are stored boxed as Boolean, not as 1 or 0.
-        values.put("isActive", Boolean.valueOf(flag));
+        values.put("isActive", active);
         return this;
     }
 
-    public UnitBuilder setBasic(boolean flag)
+    public UnitBuilder setBasic(boolean basic)
     {
-        values.put("isBasic", Boolean.valueOf(flag));
+        values.put("isBasic", basic);
         return this;
     }
 
-    public UnitBuilder setBuiltIn(boolean flag)
+    public UnitBuilder setBuiltIn(boolean builtIn)
     {
-        values.put("builtIn", Boolean.valueOf(flag));
+        values.put("builtIn", builtIn);
         return this;
     }
 
-    public UnitBuilder setCountryCode(String s)
+    public UnitBuilder setCountryCode(String countryCode)
     {
-        values.put("countryCode", s);
+        values.put("countryCode", countryCode);
         return this;
     }
 
-    public UnitBuilder setName(String s)
+    public UnitBuilder setName(String name)
     {
-        values.put("name", s);
+        values.put("name", name);
         return this;
     }
 
-    public UnitBuilder setValue(double d)
+    public UnitBuilder setValue(double value)
     {
-        values.put("value", Double.valueOf(d));
+        values.put("value", value);
         return this;
     }
 
-    public UnitBuilder setWeight(boolean flag)
+    public UnitBuilder setWeight(boolean weight)
     {
-        values.put("isWeight", Boolean.valueOf(flag));
+        values.put("isWeight", weight);
         return this;
     }
 }

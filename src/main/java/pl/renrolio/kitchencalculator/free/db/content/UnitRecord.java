@@ -11,8 +11,8 @@ import com.robotoworks.mechanoid.db.ActiveRecordMetadata;
 /**
  * A unit row. Each setter marks its field as set, so only changed columns go into a builder.
  */
-public class UnitRecord extends ActiveRecord implements android.os.Parcelable {
-    public static final android.os.Parcelable.Creator CREATOR;
+public class UnitRecord extends ActiveRecord implements Parcelable {
+    public static final Parcelable.Creator CREATOR;
     private static ActiveRecordMetadata metadata;
     public static String projection[];
     private boolean active;
@@ -32,16 +32,16 @@ public class UnitRecord extends ActiveRecord implements android.os.Parcelable {
 
     static {
         // setPropertiesFromCursor reads by these indexes, so the cursor must use this column order.
-        String as[] = new String[8];
-        as[0] = "_id";
-        as[1] = "name";
-        as[2] = "isWeight";
-        as[3] = "builtIn";
-        as[4] = "value";
-        as[5] = "countryCode";
-        as[6] = "isBasic";
-        as[7] = "isActive";
-        projection = as;
+        projection = new String[] {
+            "_id",
+            "name",
+            "isWeight",
+            "builtIn",
+            "value",
+            "countryCode",
+            "isBasic",
+            "isActive"
+        };
         metadata = new UnitRecordMetadata();
         CREATOR = new UnitRecordCreator();
     }
@@ -64,23 +64,23 @@ public class UnitRecord extends ActiveRecord implements android.os.Parcelable {
         basic = parcel.readInt() > 0;
         active = parcel.readInt() > 0;
         // Must stay 7 long to match writeBooleanArray, or readBooleanArray throws.
-        boolean aflag[] = new boolean[7];
-        parcel.readBooleanArray(aflag);
-        nameSet = aflag[0];
-        weightSet = aflag[1];
-        builtInSet = aflag[2];
-        valueSet = aflag[3];
-        countryCodeSet = aflag[4];
-        basicSet = aflag[5];
-        activeSet = aflag[6];
+        boolean setFlags[] = new boolean[7];
+        parcel.readBooleanArray(setFlags);
+        nameSet = setFlags[0];
+        weightSet = setFlags[1];
+        builtInSet = setFlags[2];
+        valueSet = setFlags[3];
+        countryCodeSet = setFlags[4];
+        basicSet = setFlags[5];
+        activeSet = setFlags[6];
     }
 
     public static UnitRecord fromCursor(Cursor cursor) {
-        UnitRecord unitrecord = new UnitRecord();
-        unitrecord.setPropertiesFromCursor(cursor);
+        UnitRecord record = new UnitRecord();
+        record.setPropertiesFromCursor(cursor);
         // Drops the set flags raised while reading, so nothing is pending after a load.
-        unitrecord.makeDirty(false);
-        return unitrecord;
+        record.makeDirty(false);
+        return record;
     }
 
     public static ActiveRecordMetadata getMetadata() {
@@ -104,23 +104,23 @@ public class UnitRecord extends ActiveRecord implements android.os.Parcelable {
         return weight;
     }
 
-    public void setValue(double d) {
-        value = d;
+    public void setValue(double value) {
+        this.value = value;
         valueSet = true;
     }
 
-    public void setBasic(boolean flag) {
-        basic = flag;
+    public void setBasic(boolean basic) {
+        this.basic = basic;
         basicSet = true;
     }
 
-    public void setBuiltIn(boolean flag) {
-        builtIn = flag;
+    public void setBuiltIn(boolean builtIn) {
+        this.builtIn = builtIn;
         builtInSet = true;
     }
 
-    public void setActive(boolean flag) {
-        active = flag;
+    public void setActive(boolean active) {
+        this.active = active;
         activeSet = true;
     }
 
@@ -134,28 +134,15 @@ public class UnitRecord extends ActiveRecord implements android.os.Parcelable {
 
     @Override
     protected void setPropertiesFromCursor(Cursor cursor) {
-        long l = cursor.getLong(0);
-        setId(l);
+        setId(cursor.getLong(0));
         setName(cursor.getString(1));
-        boolean flag = false;
         // Only positive values are true. 0 and negative values give false.
-        if(cursor.getInt(2) > 0)
-            flag = true;
-        setWeight(flag);
-        flag = false;
-        if(cursor.getInt(3) > 0)
-            flag = true;
-        setBuiltIn(flag);
+        setWeight(cursor.getInt(2) > 0);
+        setBuiltIn(cursor.getInt(3) > 0);
         setValue(cursor.getDouble(4));
         setCountryCode(cursor.getString(5));
-        flag = false;
-        if(cursor.getInt(6) > 0)
-            flag = true;
-        setBasic(flag);
-        flag = false;
-        if(cursor.getInt(7) > 0)
-            flag = true;
-        setActive(flag);
+        setBasic(cursor.getInt(6) > 0);
+        setActive(cursor.getInt(7) > 0);
     }
 
     // Only fields that were set since the last reset end up in the builder
@@ -163,93 +150,72 @@ public class UnitRecord extends ActiveRecord implements android.os.Parcelable {
     protected AbstractValuesBuilder createBuilder() {
         // A record straight from fromCursor yields an empty builder. After setActive(false) the
         // builder holds only isActive.
-        UnitBuilder unitbuilder = UnitColumns.newBuilder();
+        UnitBuilder builder = UnitColumns.newBuilder();
         if(nameSet)
-            unitbuilder.setName(name);
+            builder.setName(name);
         if(weightSet)
-            unitbuilder.setWeight(weight);
+            builder.setWeight(weight);
         if(builtInSet)
-            unitbuilder.setBuiltIn(builtIn);
+            builder.setBuiltIn(builtIn);
         if(valueSet)
-            unitbuilder.setValue(value);
+            builder.setValue(value);
         if(countryCodeSet)
-            unitbuilder.setCountryCode(countryCode);
+            builder.setCountryCode(countryCode);
         if(basicSet)
-            unitbuilder.setBasic(basic);
+            builder.setBasic(basic);
         if(activeSet)
-            unitbuilder.setActive(active);
-        return unitbuilder;
+            builder.setActive(active);
+        return builder;
     }
 
-    public void setCountryCode(String s) {
-        countryCode = s;
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
         countryCodeSet = true;
     }
 
-    public void setWeight(boolean flag) {
-        weight = flag;
+    public void setWeight(boolean weight) {
+        this.weight = weight;
         weightSet = true;
     }
 
-    public void setName(String s) {
-        name = s;
+    public void setName(String name) {
+        this.name = name;
         nameSet = true;
     }
 
     @Override
-    public void makeDirty(boolean flag) {
+    public void makeDirty(boolean dirty) {
         // true marks all seven fields, and false clears them.
-        nameSet = flag;
-        weightSet = flag;
-        builtInSet = flag;
-        valueSet = flag;
-        countryCodeSet = flag;
-        basicSet = flag;
-        activeSet = flag;
+        nameSet = dirty;
+        weightSet = dirty;
+        builtInSet = dirty;
+        valueSet = dirty;
+        countryCodeSet = dirty;
+        basicSet = dirty;
+        activeSet = dirty;
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(getId());
         parcel.writeString(name);
-        int j;
-        int k;
-        boolean aflag[];
-        int l;
-        if(weight)
-            j = 1;
-        else
-            j = 0;
-        parcel.writeInt(j);
-        if(builtIn)
-            k = 1;
-        else
-            k = 0;
-        parcel.writeInt(k);
+        parcel.writeInt(weight ? 1 : 0);
+        parcel.writeInt(builtIn ? 1 : 0);
         parcel.writeDouble(value);
         parcel.writeString(countryCode);
-        // j is reused for basic after weight has already been written.
-        if(basic)
-            j = 1;
-        else
-            j = 0;
-        parcel.writeInt(j);
-        if(active)
-            l = 1;
-        else
-            l = 0;
-        parcel.writeInt(l);
+        parcel.writeInt(basic ? 1 : 0);
+        parcel.writeInt(active ? 1 : 0);
         // The flag order is name, weight, builtIn, value, countryCode, basic, active, the same as
         // in the constructor.
-        aflag = new boolean[7];
-        aflag[0] = nameSet;
-        aflag[1] = weightSet;
-        aflag[2] = builtInSet;
-        aflag[3] = valueSet;
-        aflag[4] = countryCodeSet;
-        aflag[5] = basicSet;
-        aflag[6] = activeSet;
-        parcel.writeBooleanArray(aflag);
+        boolean setFlags[] = new boolean[7];
+        setFlags[0] = nameSet;
+        setFlags[1] = weightSet;
+        setFlags[2] = builtInSet;
+        setFlags[3] = valueSet;
+        setFlags[4] = countryCodeSet;
+        setFlags[5] = basicSet;
+        setFlags[6] = activeSet;
+        parcel.writeBooleanArray(setFlags);
     }
 
 
