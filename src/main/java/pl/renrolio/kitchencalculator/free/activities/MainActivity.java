@@ -31,7 +31,7 @@ public class MainActivity extends Activity implements FragmentInteractionListene
     private View.OnClickListener clickListener = new NoOpClickListener(this);
 
     /**
-     * Set by PremiumToggleListener and consumed in onResume.
+     * Set by DefaultUnitsToggleListener and consumed in onResume.
      */
     public void setNeedsRefresh(boolean needsRefresh) {
         this.needsRefresh = needsRefresh;

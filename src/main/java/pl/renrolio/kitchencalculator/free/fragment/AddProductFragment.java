@@ -97,7 +97,7 @@ public class AddProductFragment extends Fragment {
 		product.setDensity(0);
 		// New products start unfavourited and active. Edited ones keep both flags.
 		product.setFavorited(isNew ? false : product.isFavorited());
-		product.setIcon((String) null);
+		product.setIcon(null);
 		product.setName(nameEditText.getText().toString());
         product.setActive(!isNew ? product.isActive() : true);
         product.setBuiltIn(!isNew ? product.isBuiltIn() : false);

@@ -92,7 +92,6 @@ public class AddUnitFragment extends Fragment {
         // The value is expressed through the reference unit: factor 3 against a selected unit of
         // value 250 stores 750. While factor is still 0, the stored value is 0.
         unit.setValue(factor * selectedUnit.getValue());
-        unit.setValue(factor * selectedUnit.getValue());
 		unit.setName(nameEditText.getText().toString());
 
         unit.save();

@@ -7,10 +7,10 @@ import pl.renrolio.kitchencalculator.free.R;
 /**
  * Each click creates a new ManageProductsFragment and puts it into R.id.container.
  */
-class AddUnitButtonListener implements View.OnClickListener {
+class CustomizeProductsClickListener implements View.OnClickListener {
     final PersonalizationFragment fragment;
 
-    AddUnitButtonListener(PersonalizationFragment fragment) {
+    CustomizeProductsClickListener(PersonalizationFragment fragment) {
         this.fragment = fragment;
     }
 

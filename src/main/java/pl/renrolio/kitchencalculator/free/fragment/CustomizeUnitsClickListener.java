@@ -7,11 +7,11 @@ import pl.renrolio.kitchencalculator.free.R;
 /**
  * Every click creates a new ManageUnitsFragment, and no instance is kept between clicks.
  */
-class CustomizeUnitsClickListener implements android.view.View.OnClickListener {
+class CustomizeUnitsClickListener implements View.OnClickListener {
     final PersonalizationFragment fragment;
 
-    CustomizeUnitsClickListener(PersonalizationFragment personalizationfragment) {
-        fragment = personalizationfragment;
+    CustomizeUnitsClickListener(PersonalizationFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

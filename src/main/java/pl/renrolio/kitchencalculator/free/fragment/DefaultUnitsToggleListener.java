@@ -11,11 +11,11 @@ import pl.renrolio.kitchencalculator.free.utils.AppPreferences;
  * Stores the choice, hides the button while default units are on, and flags MainActivity to
  * reload.
  */
-class PremiumToggleListener implements CompoundButton.OnCheckedChangeListener {
+class DefaultUnitsToggleListener implements CompoundButton.OnCheckedChangeListener {
     final PersonalizationFragment fragment;
     final Button button;
 
-    PremiumToggleListener(PersonalizationFragment fragment, Button button) {
+    DefaultUnitsToggleListener(PersonalizationFragment fragment, Button button) {
         this.fragment = fragment;
         this.button = button;
     }

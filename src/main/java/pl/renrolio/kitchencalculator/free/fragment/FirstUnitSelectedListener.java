@@ -10,12 +10,12 @@ import pl.renrolio.kitchencalculator.free.db.content.UnitRecord;
 class FirstUnitSelectedListener implements AdapterView.OnItemSelectedListener
 {
     final CalculatorFragment fragment;
-    private final UnitSpinnerAdapter units1Adapter;
+    private final UnitSpinnerAdapter unitsAdapter;
 
-    FirstUnitSelectedListener(CalculatorFragment fragment, UnitSpinnerAdapter units1Adapter)
+    FirstUnitSelectedListener(CalculatorFragment fragment, UnitSpinnerAdapter unitsAdapter)
     {
         this.fragment = fragment;
-        this.units1Adapter = units1Adapter;
+        this.unitsAdapter = unitsAdapter;
     }
 
     @Override
@@ -23,13 +23,13 @@ class FirstUnitSelectedListener implements AdapterView.OnItemSelectedListener
     {
         // Null items are skipped, so firstUnit keeps its previous value. The adapter is the one
         // shared with the second spinner.
-        if (units1Adapter.getItem(position) != null)
+        if (unitsAdapter.getItem(position) != null)
         {
-            fragment.firstUnit = UnitRecord.fromCursor((Cursor) units1Adapter.getItem(position));
+            fragment.firstUnit = UnitRecord.fromCursor((Cursor) unitsAdapter.getItem(position));
             fragment.recalculate();
         }
 
-        fragment.recalculate(); // always when somethjing changes here we run recalculate
+        fragment.recalculate(); // always when something changes here we run recalculate
     }
 
     @Override

@@ -16,14 +16,14 @@ public class PersonalizationFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves attaching the view to the container.
-        return layoutinflater.inflate(R.layout.personalization_fragment_layout, viewgroup, false);
+        return inflater.inflate(R.layout.personalization_fragment_layout, container, false);
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setHasOptionsMenu(false);
     }
 
@@ -36,24 +36,17 @@ public class PersonalizationFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Button button = (Button)view.findViewById(R.id.customizeUnitsButton);
         button.setOnClickListener(new CustomizeUnitsClickListener(this));
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        int i;
-        CheckBox checkbox;
         // Unit customization is hidden while the default units for the locale are used
-        if(AppPreferences.getUseDefaultUnits(getActivity()))
-            i = 8;
-        else
-            i = 0;
-        button.setVisibility(i);
-        ((Button)view.findViewById(R.id.customizeProductsButton)).setOnClickListener(new AddUnitButtonListener(this));
-        checkbox = (CheckBox)view.findViewById(R.id.defaultUnitsCheckBox);
-        // Detached so that restoring the stored value does not fire PremiumToggleListener.
+        button.setVisibility(AppPreferences.getUseDefaultUnits(getActivity()) ? View.GONE : View.VISIBLE);
+        ((Button)view.findViewById(R.id.customizeProductsButton)).setOnClickListener(new CustomizeProductsClickListener(this));
+        CheckBox checkbox = (CheckBox)view.findViewById(R.id.defaultUnitsCheckBox);
+        // Detached so that restoring the stored value does not fire DefaultUnitsToggleListener.
         checkbox.setOnCheckedChangeListener(null);
         checkbox.setChecked(AppPreferences.getUseDefaultUnits(getActivity()));
-        checkbox.setOnCheckedChangeListener(new PremiumToggleListener(this, button));
+        checkbox.setOnCheckedChangeListener(new DefaultUnitsToggleListener(this, button));
     }
 }

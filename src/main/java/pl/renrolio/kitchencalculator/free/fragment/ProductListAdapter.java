@@ -54,16 +54,16 @@ class ProductListAdapter extends CursorAdapter
         inSetCheckbox.setChecked(product.isActive());
         inSetCheckbox.setOnCheckedChangeListener(new ProductInSetChangeListener(product));
 
-        nameTextView.setText(ProductRecord.fromCursor(cursor).getName());
+        nameTextView.setText(product.getName());
 
         // Inactive products are drawn in the inactive text colour.
         if(!product.isActive())
         {
-            nameTextView.setTextColor(((ManageProductsFragment)fragment).getResources().getColor(R.color.textColorInActive));
+            nameTextView.setTextColor(fragment.getResources().getColor(R.color.textColorInActive));
         }
         else
         {
-            nameTextView.setTextColor(((ManageProductsFragment)fragment).getResources().getColor(R.color.abColor));
+            nameTextView.setTextColor(fragment.getResources().getColor(R.color.abColor));
         }
 
         favCheckbox.setOnCheckedChangeListener(null);

@@ -10,12 +10,12 @@ import pl.renrolio.kitchencalculator.free.db.content.UnitRecord;
 class SecondUnitSelectedListener implements AdapterView.OnItemSelectedListener
 {
     final CalculatorFragment fragment;
-    private final UnitSpinnerAdapter units1Adapter;
+    private final UnitSpinnerAdapter unitsAdapter;
 
-    SecondUnitSelectedListener(CalculatorFragment fragment, UnitSpinnerAdapter units1Adapter)
+    SecondUnitSelectedListener(CalculatorFragment fragment, UnitSpinnerAdapter unitsAdapter)
     {
         this.fragment = fragment;
-        this.units1Adapter = units1Adapter;
+        this.unitsAdapter = unitsAdapter;
     }
 
     @Override
@@ -23,9 +23,9 @@ class SecondUnitSelectedListener implements AdapterView.OnItemSelectedListener
     {
         // Null items are skipped and secondUnit keeps its previous value. The adapter is shared
         // with the first spinner, so positions match.
-        if (units1Adapter.getItem(position) != null)
+        if (unitsAdapter.getItem(position) != null)
         {
-            fragment.secondUnit = UnitRecord.fromCursor((Cursor) units1Adapter.getItem(position));
+            fragment.secondUnit = UnitRecord.fromCursor((Cursor) unitsAdapter.getItem(position));
             fragment.recalculate();
         }
     }

@@ -4,20 +4,20 @@ import android.widget.CompoundButton;
 
 import pl.renrolio.kitchencalculator.free.db.content.UnitRecord;
 
-class UnitCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+class UnitCheckListener implements CompoundButton.OnCheckedChangeListener {
     final UnitsAdapter adapter;
     final UnitRecord record;
 
-    UnitCheckListener(UnitsAdapter unitsadapter, UnitRecord unitrecord) {
-        adapter = unitsadapter;
-        record = unitrecord;
+    UnitCheckListener(UnitsAdapter adapter, UnitRecord record) {
+        this.adapter = adapter;
+        this.record = record;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Records from fromCursor have no field marked as set, so after this only isActive is
         // marked when save runs.
-        record.setActive(flag);
+        record.setActive(isChecked);
         record.save();
     }
 }

@@ -22,41 +22,36 @@ class UnitsAdapter extends CursorAdapter {
     final ManageUnitsFragment fragment;
     private ArrayList records;
 
-    public UnitsAdapter(ManageUnitsFragment manageUnitsFragment, Context context) {
+    public UnitsAdapter(ManageUnitsFragment fragment, Context context) {
         super(context, null, false);
-        fragment = manageUnitsFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-        UnitRecord unitrecord = UnitRecord.fromCursor(cursor);
+        UnitRecord unit = UnitRecord.fromCursor(cursor);
         CheckBox checkbox = (CheckBox)view.findViewById(R.id.isInSetCheckBox);
         TextView textview = (TextView)view.findViewById(R.id.nameTextView);
         // Detached first so setChecked for this row cannot fire a listener left from an earlier
         // bind, which would write this state into that listener's record.
         checkbox.setOnCheckedChangeListener(null);
-        checkbox.setChecked(unitrecord.isActive());
-        checkbox.setOnCheckedChangeListener(new UnitCheckListener(this, unitrecord));
-        textview.setText(unitrecord.getName());
+        checkbox.setChecked(unit.isActive());
+        checkbox.setOnCheckedChangeListener(new UnitCheckListener(this, unit));
+        textview.setText(unit.getName());
         // Inactive units are drawn in textColorInActive, active ones in abColor.
-        int i;
-        if(!unitrecord.isActive())
-            i = fragment.getResources().getColor(R.color.textColorInActive);
-        else
-            i = fragment.getResources().getColor(R.color.abColor);
-        textview.setTextColor(i);
+        textview.setTextColor(fragment.getResources().getColor(unit.isActive() ? R.color.abColor : R.color.textColorInActive));
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // records is filled only in swapCursor, so positions follow the cursor's row order.
-        return records.get(i);
+        return records.get(position);
     }
 
     @Override
-    public View newView(Context context, Cursor cursor, ViewGroup viewgroup) {
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
         // Passing false leaves attaching the row to the list.
-        return LayoutInflater.from(mContext).inflate(R.layout.manage_units_fragment_item_layout, viewgroup, false);
+        return LayoutInflater.from(mContext).inflate(R.layout.manage_units_fragment_item_layout, parent, false);
     }
 
     @Override
