@@ -33,19 +33,19 @@ public class MyDBContract {
             // to the default authority.
             loaded = MyDBContract.class.getClassLoader().loadClass("pl.renrolio.kitchencalculator.free.db.content.MyDBContentProviderAuthority").getDeclaredField("CONTENT_AUTHORITY").get(null).toString();
         }
-        catch (ClassNotFoundException classnotfoundexception)
+        catch (ClassNotFoundException e)
         {
           loaded = defaultAuthority;
         }
-        catch (NoSuchFieldException nosuchfieldexception)
+        catch (NoSuchFieldException e)
         {
             loaded = defaultAuthority;
         }
-        catch (IllegalArgumentException illegalargumentexception)
+        catch (IllegalArgumentException e)
         {
             loaded = defaultAuthority;
         }
-        catch (IllegalAccessException illegalaccessexception)
+        catch (IllegalAccessException e)
         {
             loaded = defaultAuthority;
         }
