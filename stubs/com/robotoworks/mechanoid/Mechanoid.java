@@ -1,6 +1,6 @@
 /*
- * Stand-in for Mechanoid's entry class: holds the application context that the database layer
- * works through.
+ * Stand-in for Mechanoid's entry class: holds the application context that the database layer works
+ * through.
  */
 package com.robotoworks.mechanoid;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Mechanoid's values builder: the values of one row, inserted into or
- * updated at a content URI through the platform ContentResolver.
+ * Stand-in for Mechanoid's values builder: the values of one row, inserted into or updated at a
+ * content URI through the platform ContentResolver.
  */
 package com.robotoworks.mechanoid.db;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Mechanoid's ActiveRecord: a row with an id, saved as an insert when
- * new and as an update of the fields set since it was read, deleted by its id.
+ * Stand-in for Mechanoid's ActiveRecord: a row with an id, saved as an insert when new and as an
+ * update of the fields set since it was read, deleted by its id.
  */
 package com.robotoworks.mechanoid.db;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Mechanoid's content provider actions: what a content provider does for the
- * URIs of one match code.
+ * Stand-in for Mechanoid's content provider actions: what a content provider does for the URIs of
+ * one match code.
  */
 package com.robotoworks.mechanoid.db;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Mechanoid's default content provider actions: query, insert, update and
- * delete on one table, restricted to the row of the URI's id for an item URI.
+ * Stand-in for Mechanoid's default content provider actions: query, insert, update and delete on
+ * one table, restricted to the row of the URI's id for an item URI.
  */
 package com.robotoworks.mechanoid.db;
 

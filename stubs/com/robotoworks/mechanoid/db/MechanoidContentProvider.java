@@ -1,7 +1,7 @@
 /*
- * Stand-in for Mechanoid's content provider: matches each URI to its actions,
- * runs them on the open helper's database and notifies the URI, with those related to it. A
- * cursor is notified of the changes under the URI that it was queried with.
+ * Stand-in for Mechanoid's content provider: matches each URI to its actions, runs them on the open
+ * helper's database and notifies the URI, with those related to it. A cursor is notified of the
+ * changes under the URI that it was queried with.
  */
 package com.robotoworks.mechanoid.db;
 
@@ -47,8 +47,8 @@ public abstract class MechanoidContentProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        Cursor cursor = createActions(matcher.match(uri)).query(helper.getReadableDatabase(), uri, projection, selection,
-                selectionArgs, sortOrder);
+        Cursor cursor = createActions(matcher.match(uri)).query(helper.getReadableDatabase(), uri, projection,
+                selection, selectionArgs, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -62,14 +62,16 @@ public abstract class MechanoidContentProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = createActions(matcher.match(uri)).update(helper.getWritableDatabase(), uri, values, selection, selectionArgs);
+        int count = createActions(matcher.match(uri)).update(helper.getWritableDatabase(), uri, values, selection,
+                selectionArgs);
         notifyChange(uri);
         return count;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int count = createActions(matcher.match(uri)).delete(helper.getWritableDatabase(), uri, selection, selectionArgs);
+        int count = createActions(matcher.match(uri)).delete(helper.getWritableDatabase(), uri, selection,
+                selectionArgs);
         notifyChange(uri);
         return count;
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Mechanoid's open helper: upgrades the database by running the
- * migration of each version in turn, handing on to the platform SQLiteOpenHelper.
+ * Stand-in for Mechanoid's open helper: upgrades the database by running the migration of each
+ * version in turn, handing on to the platform SQLiteOpenHelper.
  */
 package com.robotoworks.mechanoid.db;
 

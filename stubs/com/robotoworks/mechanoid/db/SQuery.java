@@ -1,8 +1,8 @@
 /*
- * Stand-in for Mechanoid's SQuery: conditions joined by AND, each with a bound
- * value, queried through the application's ContentResolver or handed to a loader. The loader
- * runs the query on the main thread, where it delivers the cursor, and again whenever the provider
- * notifies a change of the query's URI.
+ * Stand-in for Mechanoid's SQuery: conditions joined by AND, each with a bound value, queried
+ * through the application's ContentResolver or handed to a loader. The loader runs the query on the
+ * main thread, where it delivers the cursor, and again whenever the provider notifies a change of
+ * the query's URI.
  */
 package com.robotoworks.mechanoid.db;
 
@@ -41,7 +41,8 @@ public class SQuery {
     }
 
     public CursorLoader createLoader(Uri uri, String[] projection, String sortOrder) {
-        return new CursorLoader(Mechanoid.getApplicationContext(), uri, projection, where(), whereArgs(), sortOrder) {
+        return new CursorLoader(Mechanoid.getApplicationContext(), uri, projection, where(), whereArgs(),
+                sortOrder) {
             @Override
             protected void onForceLoad() {
                 deliverResult(loadInBackground());
